@@ -1,0 +1,4 @@
+package com.quabevik.libmarsview;
+
+public final class BuildConfig {
+}

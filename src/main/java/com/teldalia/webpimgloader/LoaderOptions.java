@@ -1,0 +1,169 @@
+package com.teldalia.webpimgloader;
+
+import android.content.Context;
+
+import com.bumptech.glide.MemoryCategory;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+/**
+ * 图片加载设置参数
+ */
+public class LoaderOptions {
+    /**
+     * Immutable once built. No setters exist; values come only from the Builder.
+     */
+    private Context context;
+    private int timeoutMillis;
+    private int quality;
+    private int scale;
+    private int maxRetries;
+    private DiskCacheStrategy diskCacheStrategy;
+    private MemoryCategory memoryCategory;
+
+    private int pixelLimit;
+
+    /**
+     * These 400 defaults never survive construction. The constructor always copies builder.width
+     * and builder.height, which are 0 unless set on the builder.
+     */
+    private int width = 400;
+    private int height = 400;
+
+    /**
+     * Copies every builder field. Ints the builder never set arrive as 0, and object fields as
+     * null. The Context is stored as passed, so an Activity given here stays referenced for as
+     * long as these options are held.
+     */
+    public LoaderOptions(Builder builder) {
+        this.context = builder.context;
+        this.timeoutMillis = builder.timeoutMillis;
+        this.quality = builder.quality;
+        this.diskCacheStrategy = builder.diskCacheStrategy;
+        this.scale = builder.scale;
+        this.maxRetries = builder.maxRetries;
+        this.memoryCategory = builder.memoryCategory;
+        this.pixelLimit = builder.pixelLimit;
+        this.width = builder.width;
+        this.height = builder.height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public int getPixelLimit() {
+        return pixelLimit;
+    }
+
+    public int getQuality() {
+        return quality;
+    }
+
+    public int getScale() {
+        return scale;
+    }
+
+    public DiskCacheStrategy getDiskCacheStrategy() {
+        return diskCacheStrategy;
+    }
+
+    public int getTimeoutMillis() {
+        return timeoutMillis;
+    }
+
+    public int getMaxRetries() {
+        return maxRetries;
+    }
+
+    public MemoryCategory getMemoryCategory() {
+        return memoryCategory;
+    }
+
+    /**
+     * Only a Context is required. Every other value is optional and accepted without range checks,
+     * including zero and negative numbers.
+     */
+    public static class Builder {
+        private Context context;
+        private int timeoutMillis;
+        private int quality;
+        private int scale;
+        private int maxRetries;
+        private MemoryCategory memoryCategory;
+        private DiskCacheStrategy diskCacheStrategy;
+
+        private int pixelLimit;
+
+        private int width;
+        private int height;
+
+        /**
+         * A null context is not rejected here.
+         */
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder width(int width){
+            this.width = width;
+            return this;
+        }
+
+        public Builder height(int height){
+            this.height = height;
+            return this;
+        }
+
+        public Builder timeoutMillis(int timeoutMillis) {
+            this.timeoutMillis = timeoutMillis;
+            return this;
+        }
+
+        public Builder quality(int quality) {
+            this.quality = quality;
+            return this;
+        }
+
+        public Builder scale(int scale) {
+            this.scale = scale;
+            return this;
+        }
+
+        public Builder diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+            this.diskCacheStrategy = diskCacheStrategy;
+            return this;
+        }
+
+        public Builder maxRetries(int maxRetries) {
+            this.maxRetries =  maxRetries;
+            return this;
+        }
+
+        public Builder memoryCategory(MemoryCategory memoryCategory) {
+            this.memoryCategory = memoryCategory;
+            return this;
+        }
+
+        public Builder pixelLimit(int pixelLimit) {
+            this.pixelLimit = pixelLimit;
+            return this;
+        }
+
+        /**
+         * Each call creates new options. Later changes to the builder do not alter options already
+         * built, though object references such as the Context are shared.
+         */
+        public LoaderOptions build() {
+            return new LoaderOptions(this);
+        }
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.vellalix.hotfix;
+
+import android.os.Bundle;
+import android.os.PersistableBundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentActivity;
+
+import com.alvovo.vellalix.R;
+
+public class HotFixFragActivity extends FragmentActivity {
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
+        super.onCreate(savedInstanceState, persistentState);
+        // The layout is set only after super.onCreate has finished the base activity setup.
+        setContentView(R.layout.activity_hot_fix_fragment);
+    }
+}

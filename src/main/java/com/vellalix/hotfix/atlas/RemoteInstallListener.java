@@ -1,0 +1,11 @@
+package com.vellalix.hotfix.atlas;
+
+public interface RemoteInstallListener {
+
+    public void onSuccess();
+
+    public void onFail();
+
+    public void onProgress(String progress);
+
+}

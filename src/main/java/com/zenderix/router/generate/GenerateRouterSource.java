@@ -1,0 +1,7 @@
+package com.zenderix.router.generate;
+
+/**
+ * 自动生成路由源文件
+ */
+public class GenerateRouterSource {
+}
