@@ -9,6 +9,7 @@ aars="$root/aars/target/aars"
 
 # Sources: the README's list is the one place that names what stays out.
 sed -n '/^## Out of the build/,/^## /p' "$root/README.md" | sed -n 's/^- `\([^`]*\.java\)`.*/\1/p' > "$target/excluded.txt"
+if [ -n "${EXCLUDED_LIST:-}" ]; then cp "$EXCLUDED_LIST" "$target/excluded.txt"; fi  # a developer's own trial list
 rm -rf "$target/java"; mkdir -p "$target/java"
 (cd "$root/src/main/java" && find . -name '*.java' | sed 's|^\./||' | grep -vxFf "$target/excluded.txt" | tar -cf - -T -) | tar -C "$target/java" -xf -
 
