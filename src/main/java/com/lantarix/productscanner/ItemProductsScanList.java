@@ -228,7 +228,7 @@ public class ItemProductsScanList {
                     @Override
                     public void onApply(boolean isSuccess) {
                         if (isSuccess) {
-                            ToastUtils.a(mContext, "此商品价格正在审核中，请耐心等待");
+                            ToastUtils.show(mContext, "此商品价格正在审核中，请耐心等待");
                             if (listener != null) {
                                 listener.onApply(); // 更新列表
                             }
@@ -246,7 +246,7 @@ public class ItemProductsScanList {
         int maxLimit = vo.maxLimit;
         String minText = minLimit > 1 ? "起购 " + String.valueOf(minLimit) : "";
         tv_least.setText(minText);
-        if (StringUtil.b(minText)) {
+        if (StringUtil.isEmpty(minText)) {
             tv_least.setVisibility(View.GONE);
         }
         if (!vo.productSkuVO.hasLimit() || maxLimit <= 0) {
@@ -278,7 +278,7 @@ public class ItemProductsScanList {
             public void aboveMaxCount(int localCurrentMaxCount) {// 大于最高可买数量
                 // Integer.MAX_VALUE marks an unlimited max, so no toast is shown.
                 if (localCurrentMaxCount != Integer.MAX_VALUE/*Not Unlimited*/) {
-                    ToastUtils.a(mContext, "购买数量超出限购数量");
+                    ToastUtils.show(mContext, "购买数量超出限购数量");
                 }
             }
 
@@ -286,31 +286,31 @@ public class ItemProductsScanList {
             public void belowMinCount(int localCurrentMinCount) { // 小于最低可买数量
                 // A min of 1 means no start quantity was set, so no toast is shown.
                 if (localCurrentMinCount != 1/*Not Least*/) {
-                    ToastUtils.a(mContext, "购买数量低于起购数量");
+                    ToastUtils.show(mContext, "购买数量低于起购数量");
                 }
             }
 
             @Override
             public void aboveStoreCount(int storeCount) { // 大于库存数量
-                ToastUtils.a(mContext, "购买数量超出库存数量");
+                ToastUtils.show(mContext, "购买数量超出库存数量");
             }
 
             @Override
             public void maxSmallThanMin() { // 限购数量 小于 起购数量
                 minMoreThanMax = true;
-                ToastUtils.a(mContext, "限购数量小于起购数量，无法购买");
+                ToastUtils.show(mContext, "限购数量小于起购数量，无法购买");
             }
 
             @Override
             public void maxStoreCountZero() { // 库存数量为0
                 storeCountZero = true;
-                ToastUtils.a(mContext, "购买数量大于库存数量");
+                ToastUtils.show(mContext, "购买数量大于库存数量");
             }
 
             @Override
             public void maxLimitCountZero() { // 限购数量为0
                 maxLimitZero = true;
-                ToastUtils.a(mContext, "购买数量大于限购数量");
+                ToastUtils.show(mContext, "购买数量大于限购数量");
             }
         });
         numChooseView.setCurrentNumber(initNum);
@@ -321,45 +321,45 @@ public class ItemProductsScanList {
      */
     private void doConfirmClick(ShopCartAddShowVo vo) {
         if (minMoreThanMax) {
-            ToastUtils.a(mContext, "起购数量大于限购数量");
+            ToastUtils.show(mContext, "起购数量大于限购数量");
             return;
         }
 
         if (maxLimitZero) {
-            ToastUtils.a(mContext, "购买数量大于限购数量");
+            ToastUtils.show(mContext, "购买数量大于限购数量");
             return;
         }
 
         if (storeCountZero) {
-            ToastUtils.a(mContext, "购买数量大于库存数量");
+            ToastUtils.show(mContext, "购买数量大于库存数量");
             return;
         }
 
         if (vo.productSkuVO.stockState == ApiConstants.StockState.缺货.state) {
-            ToastUtils.a(mContext, "该商品已售罄，不能购买");
+            ToastUtils.show(mContext, "该商品已售罄，不能购买");
             return;
         }
 
         if (vo.productSkuVO.productState == ApiConstants.PublishState.已下架.type) {
-            ToastUtils.a(mContext, "该商品已下架，不能购买");
+            ToastUtils.show(mContext, "该商品已下架，不能购买");
             return;
         }
 
         int currentNumber = numChooseView.getCurrentNumber();
         if (vo.minLimit > currentNumber) {
-            ToastUtils.a(mContext, "购买数量低于起购数量");
+            ToastUtils.show(mContext, "购买数量低于起购数量");
             return;
         }
 
         if (vo.maxLimit < currentNumber) {
-            ToastUtils.a(mContext, "购买数量超出限购数量");
+            ToastUtils.show(mContext, "购买数量超出限购数量");
             return;
         }
 
         // 合作模式不判断库存
         if (vo.productSkuVO.saleMode != ApiConstants.ProductSaleMode.合作.model) {
             if (vo.canSellStoreCount < currentNumber) {
-                ToastUtils.a(mContext, "购买数量超出库存数量");
+                ToastUtils.show(mContext, "购买数量超出库存数量");
                 return;
             }
         }
@@ -395,7 +395,7 @@ public class ItemProductsScanList {
                     public void callback(RouterCallback.Result<RSBaseData> result) {
                         // This type is always 搜索列表 here, so the toast and result always run.
                         if (vo.addShopCartType != ApiConstants.AddShopCartType.所有.type) { // 全部
-                            ToastUtils.a(mContext, "加入购物车成功");
+                            ToastUtils.show(mContext, "加入购物车成功");
                             // The count is read again when the callback runs, not taken from
                             // dto.count.
                             putExtrasToProductList(numChooseView.getCurrentNumber());

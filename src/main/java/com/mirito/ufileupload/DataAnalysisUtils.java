@@ -100,9 +100,9 @@ public class DataAnalysisUtils {
     }
 
     private void processAndSend() {
-        // canUpload returns true when the upload should be skipped. In debug that means an empty
-        // list; otherwise it means fewer than MAX_COUNT rows.
-        if (context == null || dataList == null || canUpload(dataList.size(), debug)) {
+        // The upload is skipped when there is too little data: in debug an empty list, otherwise
+        // fewer than MAX_COUNT rows.
+        if (context == null || dataList == null || !canUpload(dataList.size(), debug)) {
             handler.sendEmptyMessage(UFileUploadPresenter.MSG_NO_DATA);
         } else {
             Log.d("upload", "data_count=" + dataList.size());
@@ -122,7 +122,7 @@ public class DataAnalysisUtils {
     }
 
     /**
-     * The result is inverted: true means the count is not enough to upload.
+     * True when there is enough data to upload.
      */
     private static boolean canUpload(int currentCount, boolean isDebug) {
         boolean result;
@@ -131,7 +131,7 @@ public class DataAnalysisUtils {
         } else {
             result = currentCount >= MAX_COUNT;
         }
-        return !result;
+        return result;
     }
 
     private void writeJson(Context context, List<Map> dataList) {

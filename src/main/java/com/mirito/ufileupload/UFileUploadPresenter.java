@@ -186,7 +186,7 @@ public class UFileUploadPresenter {
                 // Any exception here is swallowed so that the listener below is still told of the
                 // failure.
                 try {
-                    request.setError(result.optString("message "));
+                    request.setError(result.optString("message"));
                 } catch (Exception e) {
                 }
                 Log.d("upload", "fail");

@@ -252,16 +252,16 @@ public abstract class BaseMarsActivity extends Activity implements SensorEventLi
         if (event.getUserId() != null && event.getUserId().length() > 0) {
             String targetUrl = handleUrl(url, event.getUserId(), event.getUserName(), event.getSign(), event.getToken());
             marsView.loadUrl(targetUrl);
-            marsView.getMarsCore().getWebClient().setClearHistory(true);
+            marsView.getMarsCore().getWebClient().setNeedClearHistory(true);
         }
-        EventBus.getDefault().b(LoginEvent.class);
+        EventBus.getDefault().removeStickyEvent(LoginEvent.class);
     }
 
     /**
      * 清空历史
      */
     public void cleanHistory() {
-        marsView.getMarsCore().getWebClient().setClearHistory(true);
+        marsView.getMarsCore().getWebClient().setNeedClearHistory(true);
     }
 
     @Override

@@ -59,22 +59,18 @@ public class MarsConfig {
     }
 
     public static void login(String userId, String userName, String sign, String token) {
-        if (instance != null) {
-            MarsConfig.getInstance().setUserId(userId);
-            MarsConfig.getInstance().setUserName(userName);
-            MarsConfig.getInstance().setSign(sign);
-            MarsConfig.getInstance().setToken(token);
-            postLoginEvent(userId, userName, sign, token);
-        }
+        MarsConfig.getInstance().setUserId(userId);
+        MarsConfig.getInstance().setUserName(userName);
+        MarsConfig.getInstance().setSign(sign);
+        MarsConfig.getInstance().setToken(token);
+        postLoginEvent(userId, userName, sign, token);
     }
 
     public static void loginOut() {
-        if (instance != null) {
-            MarsConfig.getInstance().setUserId("");
-            MarsConfig.getInstance().setUserName("");
-            MarsConfig.getInstance().setSign("");
-            EventBus.getDefault().b(LoginEvent.class);
-        }
+        MarsConfig.getInstance().setUserId("");
+        MarsConfig.getInstance().setUserName("");
+        MarsConfig.getInstance().setSign("");
+        EventBus.getDefault().removeStickyEvent(LoginEvent.class);
     }
 
     public static MarsConfig getInstance() {
@@ -87,7 +83,7 @@ public class MarsConfig {
     }
 
     private static void postLoginEvent(String userId, String userName, String sign, String token) {
-        EventBus.getDefault().b(LoginEvent.class);
+        EventBus.getDefault().removeStickyEvent(LoginEvent.class);
         LoginEvent loginEvent = new LoginEvent();
         loginEvent.setUserId(userId);
         loginEvent.setUserName(userName);

@@ -166,7 +166,7 @@ public class YJPAgent {
         if (null != sAgent.getAgentMgr()) {
             // The business object is converted to a Map through two Gson calls before being handed
             // to the agents.
-            sAgent.getAgentMgr().onPageStart(sAgent.getContext(), pageBean.getPageId(), pageBean.getPageName(), new Gson().a(new Gson().b(pageBean.getBusiness()), Map.class));
+            sAgent.getAgentMgr().onPageStart(sAgent.getContext(), pageBean.getPageId(), pageBean.getPageName(), new Gson().fromJson(new Gson().toJson(pageBean.getBusiness()), Map.class));
         }
         return true;
     }
@@ -183,7 +183,7 @@ public class YJPAgent {
         }
 
         if (null != sAgent.getAgentMgr()) {
-            sAgent.getAgentMgr().onPageEnd(sAgent.getContext(), pageBean.getPageId(), pageBean.getPageName(), new Gson().a(new Gson().b(pageBean.getBusiness()), Map.class));
+            sAgent.getAgentMgr().onPageEnd(sAgent.getContext(), pageBean.getPageId(), pageBean.getPageName(), new Gson().fromJson(new Gson().toJson(pageBean.getBusiness()), Map.class));
         }
         return true;
     }
@@ -203,7 +203,7 @@ public class YJPAgent {
         if (null != sAgent.getAgentMgr()) {
             // A null custom argument becomes an empty map rather than null.
             sAgent.getAgentMgr().onEvent(sAgent.getContext(), even2yjp.getEventID(), even2yjp.getEvenName(),
-                    even2yjp.getCustomArg() == null ? new HashMap<String, String>() : new Gson().a(new Gson().b(even2yjp.getCustomArg()), Map.class),
+                    even2yjp.getCustomArg() == null ? new HashMap<String, String>() : new Gson().fromJson(new Gson().toJson(even2yjp.getCustomArg()), Map.class),
                     even2yjp.getPageID(), even2yjp.getPageName(), even2yjp.getPageArgMap());
         }
 
@@ -284,7 +284,7 @@ public class YJPAgent {
                     return;
                 }
                 try {
-                    ConfigBean config = new Gson().a(json, ConfigBean.class);
+                    ConfigBean config = new Gson().fromJson(json, ConfigBean.class);
                     if (config == null || null == sAgent || null == sAgent.getAgentMgr()) {
                         return;
                     }
@@ -297,7 +297,10 @@ public class YJPAgent {
     }
 
     public static void report() {
-
+        if (null == sAgent || null == sAgent.getAgentMgr()) {
+            return;
+        }
+        sAgent.getAgentMgr().report();
     }
 
     /**

@@ -25,7 +25,7 @@ public final class GlideApp {
     @NonNull
     public static File getPhotoCacheDir(@NonNull Context context)
     {
-        return Glide.a(context);
+        return Glide.getPhotoCacheDir(context);
     }
 
     /**
@@ -34,21 +34,21 @@ public final class GlideApp {
     @Nullable
     public static File getPhotoCacheDir(@NonNull Context context, @NonNull String cacheName)
     {
-        return Glide.a(context, cacheName);
+        return Glide.getPhotoCacheDir(context, cacheName);
     }
 
 
     @NonNull
     public static Glide getGlide(@NonNull Context context) {
-        return Glide.b(context);
+        return Glide.get(context);
     }
 
     public static void init(@NonNull Glide glide) {
-        Glide.a(glide);
+        Glide.init(glide);
     }
 
     public static void tearDown() {
-        Glide.a();
+        Glide.tearDown();
     }
 
 
@@ -58,38 +58,38 @@ public final class GlideApp {
      */
     @NonNull
     public static GlideRequests with(@NonNull Context context) {
-        return (GlideRequests) Glide.c(context);
+        return (GlideRequests) Glide.with(context);
     }
 
 
     @NonNull
     public static GlideRequests with(@NonNull Activity activity)
     {
-        return (GlideRequests) Glide.a(activity);
+        return (GlideRequests) Glide.with(activity);
     }
 
     @NonNull
     public static GlideRequests with(@NonNull FragmentActivity fragmentActivity)
     {
-        return (GlideRequests) Glide.a(fragmentActivity);
+        return (GlideRequests) Glide.with(fragmentActivity);
     }
 
     @NonNull
     public static GlideRequests with(@NonNull Fragment fragment)
     {
-        return (GlideRequests) Glide.a(fragment);
+        return (GlideRequests) Glide.with(fragment);
     }
 
     @NonNull
     public static GlideRequests with(@NonNull android.support.v4.app.Fragment fragment)
     {
-        return (GlideRequests) Glide.a(fragment);
+        return (GlideRequests) Glide.with(fragment);
     }
 
     @NonNull
     public static GlideRequests with(@NonNull View view)
     {
-        return (GlideRequests) Glide.a(view);
+        return (GlideRequests) Glide.with(view);
     }
 
 }

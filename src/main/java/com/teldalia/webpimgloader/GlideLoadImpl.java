@@ -3,6 +3,8 @@ package com.teldalia.webpimgloader;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.Log;
@@ -26,6 +28,7 @@ public class GlideLoadImpl implements ILoadProxyInterface {
     private Context context;
     private RequestOptions requestOptions;
     private static final String TAG = "GlideLoadImpl";
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private LoaderOptions loaderOptions;
 
     @Override
@@ -33,40 +36,39 @@ public class GlideLoadImpl implements ILoadProxyInterface {
         this.context = loaderOptions.getContext();
         this.loaderOptions = loaderOptions;
 
-        GlideApp.getGlide(context).a(loaderOptions.getGlideConfig());
+        GlideApp.getGlide(context).setMemoryCategory(loaderOptions.getGlideConfig());
         RequestOptions options = new RequestOptions();
-        RequestOptions.a(loaderOptions.getDefaultOption());
+        options.apply(loaderOptions.getDefaultOption());
 
-        options.e(loaderOptions.getPlaceholderResId());
-        options.g(loaderOptions.getErrorResId());
-        options.f(loaderOptions.getFallbackResId());
-        options.d(false);
+        options.placeholder(loaderOptions.getPlaceholderResId());
+        options.error(loaderOptions.getErrorResId());
+        options.fallback(loaderOptions.getFallbackResId());
+        options.skipMemoryCache(false);
 
-        // This field is overwritten by every load call, so the options built here only last until
-        // the next load.
+        // Every load below applies these options.
         requestOptions = options;
 
-        GlideApp.with(context).c(options);
+        GlideApp.with(context).applyDefaultRequestOptions(options);
     }
 
     @Override
     public void pause() {
-        GlideApp.getGlide(context).g();
+        GlideApp.with(context).pauseRequests();
     }
 
     @Override
     public void resume() {
-        GlideApp.getGlide(context).h();
+        GlideApp.with(context).resumeRequests();
     }
 
     @Override
     public void start() {
-        Glide.c(context).c();
+        Glide.with(context).onStart();
     }
 
     @Override
     public void stop() {
-        Glide.c(context).e();
+        Glide.with(context).onStop();
     }
 
     @Override
@@ -79,19 +81,17 @@ public class GlideLoadImpl implements ILoadProxyInterface {
             bitmapSimpleTarget = new SimpleTarget<Bitmap>() {
 
                 @Override
-                public void a(Object resource, Transition transition) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 }
             };
         } else {
             bitmapSimpleTarget = target;
         }
 
-        requestOptions = new RequestOptions().d(false);
-
-        GlideApp.with(context).p()
-                .b(url)
-                .b(requestOptions)
-                .e(400, 400).a(bitmapSimpleTarget);
+        GlideApp.with(context).asBitmap()
+                .load(url)
+                .apply(requestOptions)
+                .setOverride(400, 400).into(bitmapSimpleTarget);
     }
 
     @Override
@@ -112,19 +112,17 @@ public class GlideLoadImpl implements ILoadProxyInterface {
         } else {
             // Integer urls are loaded without a listener; other values get one that logs failures.
             if (url instanceof Integer) {
-                requestOptions = new RequestOptions().d(false);
-                GlideApp.with(context).c(url)
-                        .a(loaderOptions.getPlaceholderResId())
-                        .b(requestOptions).a(imageView);
+                GlideApp.with(context).load(url)
+                        .setPlaceholderRes(loaderOptions.getPlaceholderResId())
+                        .apply(requestOptions).into(imageView);
             } else {
-                requestOptions = new RequestOptions().d(false);
-                GlideApp.with(context).c(url)
-                        .a(loaderOptions.getPlaceholderResId())
-                        .b(requestOptions)
-                        .b(new RequestListener<Drawable>() {
+                GlideApp.with(context).load(url)
+                        .setPlaceholderRes(loaderOptions.getPlaceholderResId())
+                        .apply(requestOptions)
+                        .listener(new RequestListener<Drawable>() {
 
                             @Override
-                            public boolean a(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 // Returning true marks the failure as handled, so Glide does not
                                 // pass it on to the ImageView target.
                                 Log.d(TAG, e.toString());
@@ -132,11 +130,11 @@ public class GlideLoadImpl implements ILoadProxyInterface {
                             }
 
                             @Override
-                            public boolean a(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 return false;
                             }
                         })
-                        .a(imageView);
+                        .into(imageView);
             }
         }
     }
@@ -151,7 +149,7 @@ public class GlideLoadImpl implements ILoadProxyInterface {
             if (url instanceof Integer) {
                 loadWithoutListener(url, imageView);
             } else {
-                loadOriginal(imageView, String.valueOf(url),listener);
+                loadWebp(imageView, String.valueOf(url), listener);
             }
         }
     }
@@ -172,23 +170,28 @@ public class GlideLoadImpl implements ILoadProxyInterface {
         } else {
             thumbUrl = url;
         }
-        requestOptions = new RequestOptions().d(false);
-        GlideApp.with(context).c(thumbUrl).b(true)
-                .e(loaderOptions.getWidth(), loaderOptions.getHeight())
-                .b(requestOptions)
-                .b(new RequestListener<Drawable>() {
+        GlideApp.with(context).load(thumbUrl).setBoolG(true)
+                .setOverride(loaderOptions.getWidth(), loaderOptions.getHeight())
+                .apply(requestOptions)
+                .listener(new RequestListener<Drawable>() {
 
                     @Override
-                    public boolean a(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // A failed .webp load moves on to loadWebpFallback with the original url,
                         // not the .webp one, so that step derives the .webp name again and still
-                        // has the original for its own fallback.
-                        loadWebpFallback(imageView, url, listener);
+                        // has the original for its own fallback. Glide starts no load inside its
+                        // callbacks, so the next step is posted to the main thread.
+                        MAIN.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadWebpFallback(imageView, url, listener);
+                            }
+                        });
                         return true;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         if (listener != null) {
                             listener.onResourceReady(resource, model, target, dataSource, isFirstResource);
                         }
@@ -197,35 +200,34 @@ public class GlideLoadImpl implements ILoadProxyInterface {
                         return false;
                     }
                 })
-                .a(imageView);
+                .into(imageView);
     }
 
     /**
      * The listener hears only of success; failures are logged and stop here.
      */
     private void loadOriginal(ImageView imageView, String url, final OnImageLoadListener listener) {
-        requestOptions = new RequestOptions().d(false);
-        GlideApp.with(context).c(url)
-                .e(loaderOptions.getWidth(), loaderOptions.getHeight())
-                .a(loaderOptions.getPlaceholderResId())
-                .b(requestOptions)
-                .b(new RequestListener<Drawable>() {
+        GlideApp.with(context).load(url)
+                .setOverride(loaderOptions.getWidth(), loaderOptions.getHeight())
+                .setPlaceholderRes(loaderOptions.getPlaceholderResId())
+                .apply(requestOptions)
+                .listener(new RequestListener<Drawable>() {
 
                     @Override
-                    public boolean a(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         Log.d(TAG, e.toString());
                         return true;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         if (listener != null) {
                             listener.onResourceReady(resource, model, target, dataSource, isFirstResource);
                         }
                         return false;
                     }
                 })
-                .a(imageView);
+                .into(imageView);
     }
 
     private void loadOriginal(ImageView imageView, String url) {
@@ -242,29 +244,33 @@ public class GlideLoadImpl implements ILoadProxyInterface {
         } else {
             thumbUrl = url;
         }
-        requestOptions = new RequestOptions().d(false);
-        GlideApp.with(context).c(thumbUrl)
-                .e(loaderOptions.getWidth(), loaderOptions.getHeight())
-                .b(requestOptions)
-                .a(loaderOptions.getPlaceholderResId())
-                .b(new RequestListener<Drawable>() {
+        GlideApp.with(context).load(thumbUrl)
+                .setOverride(loaderOptions.getWidth(), loaderOptions.getHeight())
+                .apply(requestOptions)
+                .setPlaceholderRes(loaderOptions.getPlaceholderResId())
+                .listener(new RequestListener<Drawable>() {
 
                     @Override
-                    public boolean a(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // Last step loads the original url with no listener, so a success here is
-                        // not reported to listener.
-                        loadWithoutListener(url, imageView);
+                        // not reported to listener. Posted, like the step before it.
+                        MAIN.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadWithoutListener(url, imageView);
+                            }
+                        });
                         return true;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         if (listener != null) {
                             listener.onResourceReady(resource, model, target, dataSource, isFirstResource);
                         }
                         return false;
                     }
-                }).a(imageView);
+                }).into(imageView);
     }
 
     private void loadWebpFallback(final ImageView imageView, String url) {
@@ -275,12 +281,11 @@ public class GlideLoadImpl implements ILoadProxyInterface {
      * Takes any model, including the Integer placeholder id, and reports to no listener.
      */
     private void loadWithoutListener(Object url, ImageView imageView) {
-        requestOptions = new RequestOptions().d(false);
-        GlideApp.with(context).c(url)
-                .e(loaderOptions.getWidth(), loaderOptions.getHeight())
-                .a(loaderOptions.getPlaceholderResId())
-                .b(requestOptions)
-                .a(imageView);
+        GlideApp.with(context).load(url)
+                .setOverride(loaderOptions.getWidth(), loaderOptions.getHeight())
+                .setPlaceholderRes(loaderOptions.getPlaceholderResId())
+                .apply(requestOptions)
+                .into(imageView);
     }
 
 

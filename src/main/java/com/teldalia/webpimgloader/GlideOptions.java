@@ -163,74 +163,74 @@ public final class GlideOptions extends RequestOptions {
      * any other RequestOptions would throw ClassCastException.
      */
     public GlideOptions setFloat(float f) {
-        return (GlideOptions)super.b(f);
+        return (GlideOptions)super.sizeMultiplier(f);
     }
 
     public GlideOptions setBooleanB(boolean flag) {
-        return (GlideOptions)super.b(flag);
+        return (GlideOptions)super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     public GlideOptions setBooleanC(boolean flag) {
-        return (GlideOptions)super.c(flag);
+        return (GlideOptions)super.onlyRetrieveFromCache(flag);
     }
 
     public GlideOptions setDiskCacheStrategy(DiskCacheStrategy diskcachestrategy) {
-        return (GlideOptions)super.b(diskcachestrategy);
+        return (GlideOptions)super.diskCacheStrategy(diskcachestrategy);
     }
 
     public GlideOptions setPriority(Priority priority) {
-        return (GlideOptions)super.b(priority);
+        return (GlideOptions)super.priority(priority);
     }
 
     public GlideOptions setDrawableC(Drawable drawable) {
-        return (GlideOptions)super.c(drawable);
+        return (GlideOptions)super.placeholder(drawable);
     }
 
     public GlideOptions setIntE(int i) {
-        return (GlideOptions)super.e(i);
+        return (GlideOptions)super.placeholder(i);
     }
 
     public GlideOptions setDrawableD(Drawable drawable) {
-        return (GlideOptions)super.d(drawable);
+        return (GlideOptions)super.fallback(drawable);
     }
 
     public GlideOptions setIntF(int i) {
-        return (GlideOptions)super.f(i);
+        return (GlideOptions)super.fallback(i);
     }
 
     public GlideOptions setDrawableE(Drawable drawable) {
-        return (GlideOptions)super.e(drawable);
+        return (GlideOptions)super.error(drawable);
     }
 
     public GlideOptions setIntG(int i) {
-        return (GlideOptions)super.g(i);
+        return (GlideOptions)super.error(i);
     }
 
     public GlideOptions setTheme(android.content.res.Resources.Theme theme) {
-        return (GlideOptions)super.a(theme);
+        return (GlideOptions)super.theme(theme);
     }
 
     public GlideOptions setBooleanD(boolean flag) {
-        return (GlideOptions)super.d(flag);
+        return (GlideOptions)super.skipMemoryCache(flag);
     }
 
     public GlideOptions setSize(int i, int j) {
-        return (GlideOptions)super.b(i, j);
+        return (GlideOptions)super.override(i, j);
     }
 
     public GlideOptions setIntH(int i) {
-        return (GlideOptions)super.h(i);
+        return (GlideOptions)super.override(i);
     }
 
     public GlideOptions setKey(Key key) {
-        return (GlideOptions)super.b(key);
+        return (GlideOptions)super.signature(key);
     }
 
     /**
-     * Only forwards to super.h and casts the result; clone and the h override both end up here.
+     * Only forwards to super.clone and casts the result; the clone override ends up here.
      */
     public GlideOptions copy() {
-        return (GlideOptions)super.h();
+        return (GlideOptions)super.clone();
     }
 
     /**
@@ -238,223 +238,227 @@ public final class GlideOptions extends RequestOptions {
      * Object through unchecked.
      */
     public <T> GlideOptions setOption(Option<T> option, T obj) {
-        return (GlideOptions)super.b(option, obj);
+        return (GlideOptions)super.set(option, obj);
     }
 
     public GlideOptions setClass(Class<?> type) {
-        return (GlideOptions)super.b(type);
+        return (GlideOptions)super.decode(type);
     }
 
     public GlideOptions setCompressFormat(android.graphics.Bitmap.CompressFormat compressformat) {
-        return (GlideOptions)super.b(compressformat);
+        return (GlideOptions)super.encodeFormat(compressformat);
+    }
+
+    public GlideOptions setTimeout(int timeoutMs) {
+        return (GlideOptions)super.timeout(timeoutMs);
     }
 
     public GlideOptions setIntI(int i) {
-        return (GlideOptions)super.i(i);
+        return (GlideOptions)super.encodeQuality(i);
     }
 
     public GlideOptions setDecodeFormat(DecodeFormat decodeformat) {
-        return (GlideOptions)super.b(decodeformat);
+        return (GlideOptions)super.format(decodeformat);
     }
 
     public GlideOptions setLong(long l) {
-        return (GlideOptions)super.b(l);
+        return (GlideOptions)super.frame(l);
     }
 
     public GlideOptions setDownsampleStrategy(DownsampleStrategy downsamplestrategy) {
-        return (GlideOptions)super.b(downsamplestrategy);
+        return (GlideOptions)super.downsample(downsamplestrategy);
     }
 
     /**
-     * The applyL through applyW methods take no arguments and forward to the super method of the
-     * same letter; the getCached builders chain these.
+     * The applyL through applyW methods take no arguments and forward to one no-argument super
+     * method each (optionalCenterCrop through autoClone); the getCached builders chain these.
      */
     public GlideOptions applyL() {
-        return (GlideOptions)super.l();
+        return (GlideOptions)super.optionalCenterCrop();
     }
 
     /**
-     * setContextA, setContextB and setContextC each wrap a different super method that takes a
-     * Context.
+     * setContextA, setContextB and setContextC keep the older Context-taking forms of centerCrop,
+     * fitCenter and circleCrop; Glide no longer needs the Context, so each calls the plain form.
      */
     public GlideOptions setContextA(Context context) {
-        return (GlideOptions)super.a(context);
+        return (GlideOptions)super.centerCrop();
     }
 
     public GlideOptions applyM() {
-        return (GlideOptions)super.m();
+        return (GlideOptions)super.centerCrop();
     }
 
     public GlideOptions applyN() {
-        return (GlideOptions)super.n();
+        return (GlideOptions)super.optionalFitCenter();
     }
 
     public GlideOptions applyO() {
-        return (GlideOptions)super.o();
+        return (GlideOptions)super.fitCenter();
     }
 
     public GlideOptions setContextB(Context context) {
-        return (GlideOptions)super.b(context);
+        return (GlideOptions)super.fitCenter();
     }
 
     public GlideOptions applyP() {
-        return (GlideOptions)super.p();
+        return (GlideOptions)super.optionalCenterInside();
     }
 
     public GlideOptions applyQ() {
-        return (GlideOptions)super.q();
+        return (GlideOptions)super.centerInside();
     }
 
     public GlideOptions applyR() {
-        return (GlideOptions)super.r();
+        return (GlideOptions)super.optionalCircleCrop();
     }
 
     public GlideOptions setContextC(android.content.Context context) {
-        return (GlideOptions)super.c(context);
+        return (GlideOptions)super.circleCrop();
     }
 
     public GlideOptions applyS() {
-        return (GlideOptions)super.s();
+        return (GlideOptions)super.circleCrop();
     }
 
     public GlideOptions setTransformationB(Transformation<Bitmap> transformation) {
-        return (GlideOptions)super.b(transformation);
+        return (GlideOptions)super.transform(transformation);
     }
 
     public GlideOptions setContextTransformation(android.content.Context context, Transformation<Bitmap> transformation) {
-        return (GlideOptions)super.b(context, transformation);
+        return (GlideOptions)super.transform(transformation);
     }
 
     public GlideOptions setTransformationC(Transformation<Bitmap> transformation) {
-        return (GlideOptions)super.c(transformation);
+        return (GlideOptions)super.optionalTransform(transformation);
     }
 
     public <T> GlideOptions setClassTransformationA(Class<T> type, Transformation<T> transformation) {
-        return (GlideOptions)super.a(type, transformation);
+        return (GlideOptions)super.optionalTransform(type, transformation);
     }
 
     public <T> GlideOptions setClassTransformationB(Class<T> type, Transformation<T> transformation) {
-        return (GlideOptions)super.b(type, transformation);
+        return (GlideOptions)super.transform(type, transformation);
     }
 
     public GlideOptions applyT() {
-        return (GlideOptions)super.t();
+        return (GlideOptions)super.dontTransform();
     }
 
     public GlideOptions applyU() {
-        return (GlideOptions)super.u();
+        return (GlideOptions)super.dontAnimate();
     }
 
     public GlideOptions applyOptions(RequestOptions requestoptions) {
-        return (GlideOptions)super.a(requestoptions);
+        return (GlideOptions)super.apply(requestoptions);
     }
 
     public GlideOptions applyV() {
-        return (GlideOptions)super.v();
+        return (GlideOptions)super.lock();
     }
 
     public GlideOptions applyW() {
-        return (GlideOptions)super.w();
+        return (GlideOptions)super.autoClone();
     }
 
     /**
      * Each override maps an inherited method onto its named wrapper with the same parameter types,
      * so code holding a plain RequestOptions reference still ends up in the wrapper. The override
-     * and wrapper must stay paired by signature: b(boolean) goes to setBooleanB while d(boolean)
-     * goes to setBooleanD.
+     * and wrapper must stay paired by signature: useUnlimitedSourceGeneratorsPool(boolean) goes to
+     * setBooleanB while skipMemoryCache(boolean) goes to setBooleanD.
      */
     @Override
-    public RequestOptions b(Class type, Transformation transformation) {
+    public RequestOptions transform(Class type, Transformation transformation) {
         return setClassTransformationB(type, transformation);
     }
 
     @Override
-    public RequestOptions a(Class type, Transformation transformation) {
+    public RequestOptions optionalTransform(Class type, Transformation transformation) {
         return setClassTransformationA(type, transformation);
     }
 
     @Override
-    public RequestOptions b(boolean flag) {
+    public RequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
         return setBooleanB(flag);
     }
 
     @Override
-    public RequestOptions b(float f) {
+    public RequestOptions sizeMultiplier(float f) {
         return setFloat(f);
     }
 
     @Override
-    public RequestOptions c(boolean flag) {
+    public RequestOptions onlyRetrieveFromCache(boolean flag) {
         return setBooleanC(flag);
     }
 
     @Override
-    public RequestOptions b(DiskCacheStrategy diskcachestrategy) {
+    public RequestOptions diskCacheStrategy(DiskCacheStrategy diskcachestrategy) {
         return setDiskCacheStrategy(diskcachestrategy);
     }
 
     @Override
-    public RequestOptions b(Priority priority) {
+    public RequestOptions priority(Priority priority) {
         return setPriority(priority);
     }
 
     @Override
-    public RequestOptions c(Drawable drawable) {
+    public RequestOptions placeholder(Drawable drawable) {
         return setDrawableC(drawable);
     }
 
     @Override
-    public RequestOptions e(int i) {
+    public RequestOptions placeholder(int i) {
         return setIntE(i);
     }
 
     @Override
-    public RequestOptions d(Drawable drawable) {
+    public RequestOptions fallback(Drawable drawable) {
         return setDrawableD(drawable);
     }
 
     @Override
-    public RequestOptions f(int i) {
+    public RequestOptions fallback(int i) {
         return setIntF(i);
     }
 
     @Override
-    public RequestOptions e(Drawable drawable) {
+    public RequestOptions error(Drawable drawable) {
         return setDrawableE(drawable);
     }
 
     @Override
-    public RequestOptions g(int i) {
+    public RequestOptions error(int i) {
         return setIntG(i);
     }
 
     @Override
-    public RequestOptions a(android.content.res.Resources.Theme theme) {
+    public RequestOptions theme(android.content.res.Resources.Theme theme) {
         return setTheme(theme);
     }
 
     @Override
-    public RequestOptions d(boolean flag) {
+    public RequestOptions skipMemoryCache(boolean flag) {
         return setBooleanD(flag);
     }
 
     @Override
-    public RequestOptions b(int i, int j) {
+    public RequestOptions override(int i, int j) {
         return setSize(i, j);
     }
 
     @Override
-    public RequestOptions h(int i) {
+    public RequestOptions override(int i) {
         return setIntH(i);
     }
 
     @Override
-    public RequestOptions b(Key key) {
+    public RequestOptions signature(Key key) {
         return setKey(key);
     }
 
     @Override
-    public RequestOptions h() {
+    public RequestOptions clone() {
         return copy();
     }
 
@@ -462,143 +466,129 @@ public final class GlideOptions extends RequestOptions {
      * Raw Option and Object arrive here unchecked and are passed on as they are.
      */
     @Override
-    public RequestOptions b(Option option, Object obj) {
+    public RequestOptions set(Option option, Object obj) {
         return setOption(option, obj);
     }
 
     @Override
-    public RequestOptions b(Class type) {
+    public RequestOptions decode(Class type) {
         return setClass(type);
     }
 
     @Override
-    public RequestOptions b(android.graphics.Bitmap.CompressFormat compressformat) {
+    public RequestOptions encodeFormat(android.graphics.Bitmap.CompressFormat compressformat) {
         return setCompressFormat(compressformat);
     }
 
     @Override
-    public RequestOptions i(int i) {
+    public RequestOptions encodeQuality(int i) {
         return setIntI(i);
     }
 
     @Override
-    public RequestOptions b(DecodeFormat decodeformat) {
+    public RequestOptions format(DecodeFormat decodeformat) {
         return setDecodeFormat(decodeformat);
     }
 
     @Override
-    public RequestOptions b(long l) {
+    public RequestOptions frame(long l) {
         return setLong(l);
     }
 
     @Override
-    public RequestOptions b(DownsampleStrategy downsamplestrategy) {
+    public RequestOptions downsample(DownsampleStrategy downsamplestrategy) {
         return setDownsampleStrategy(downsamplestrategy);
     }
 
     @Override
-    public RequestOptions l() {
+    public RequestOptions optionalCenterCrop() {
         return applyL();
     }
 
-    @Override
-    public RequestOptions a(Context context) {
+    public RequestOptions centerCrop(Context context) {
         return setContextA(context);
     }
 
     @Override
-    public RequestOptions m() {
+    public RequestOptions centerCrop() {
         return applyM();
     }
 
     @Override
-    public RequestOptions n() {
+    public RequestOptions optionalFitCenter() {
         return applyN();
     }
 
     @Override
-    public RequestOptions o() {
+    public RequestOptions fitCenter() {
         return applyO();
     }
 
-    @Override
-    public RequestOptions b(Context context) {
+    public RequestOptions fitCenter(Context context) {
         return setContextB(context);
     }
 
     @Override
-    public RequestOptions p() {
+    public RequestOptions optionalCenterInside() {
         return applyP();
     }
 
     @Override
-    public RequestOptions q() {
+    public RequestOptions centerInside() {
         return applyQ();
     }
 
     @Override
-    public RequestOptions r() {
+    public RequestOptions optionalCircleCrop() {
         return applyR();
     }
 
-    @Override
-    public RequestOptions c(Context context) {
+    public RequestOptions circleCrop(Context context) {
         return setContextC(context);
     }
 
     @Override
-    public RequestOptions s() {
+    public RequestOptions circleCrop() {
         return applyS();
     }
 
     @Override
-    public RequestOptions b(Transformation transformation) {
+    public RequestOptions transform(Transformation transformation) {
         return setTransformationB(transformation);
     }
 
-    @Override
-    public RequestOptions b(Context context, Transformation transformation) {
+    public RequestOptions transform(Context context, Transformation transformation) {
         return setContextTransformation(context, transformation);
     }
 
     @Override
-    public RequestOptions c(Transformation transformation) {
+    public RequestOptions optionalTransform(Transformation transformation) {
         return setTransformationC(transformation);
     }
 
     @Override
-    public RequestOptions t() {
+    public RequestOptions dontTransform() {
         return applyT();
     }
 
     @Override
-    public RequestOptions u() {
+    public RequestOptions dontAnimate() {
         return applyU();
     }
 
     @Override
-    public RequestOptions a(RequestOptions requestoptions) {
+    public GlideOptions apply(RequestOptions requestoptions) {
         return applyOptions(requestoptions);
     }
 
     @Override
-    public RequestOptions v() {
+    public RequestOptions lock() {
         return applyV();
     }
 
     @Override
-    public RequestOptions w() {
+    public RequestOptions autoClone() {
         return applyW();
-    }
-
-    /**
-     * Returns copy() rather than Object.clone, so it never throws the declared
-     * CloneNotSupportedException and always yields a GlideOptions.
-     */
-    @Override
-    public Object clone()
-        throws CloneNotSupportedException {
-        return copy();
     }
 
 }

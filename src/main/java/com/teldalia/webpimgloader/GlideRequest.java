@@ -36,7 +36,7 @@ import java.net.URL;
 @SuppressWarnings("unused")
 public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
   /**
-   * Builds a request of another transcode type from the state of an existing builder. e() uses
+   * Builds a request of another transcode type from the state of an existing builder. getDownloadOnlyRequest() uses
    * this for File requests.
    */
   GlideRequest(@NonNull Class<TranscodeType> transcodeClass,
@@ -55,16 +55,16 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   @Override
-  protected GlideRequest<File> e() {
-    // Derives a File-typed request from this builder, then applies field a to the new builder
+  protected GlideRequest<File> getDownloadOnlyRequest() {
+    // Derives a File-typed request from this builder, then applies DOWNLOAD_ONLY_OPTIONS to the new builder
     // before returning it.
-    return new GlideRequest<>(File.class, this).apply(a);
+    return new GlideRequest<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
   }
 
   /**
-   * The setters below all follow one pattern. If a() already yields a GlideOptions, its setter is
-   * called directly. Otherwise a new GlideOptions is created, b is applied to it, and then the
-   * setter runs. The result is stored in b, and this same builder is returned, so the call changes
+   * The setters below all follow one pattern. If getMutableOptions() already yields a GlideOptions, its setter is
+   * called directly. Otherwise a new GlideOptions is created, requestOptions is applied to it, and then the
+   * setter runs. The result is stored in requestOptions, and this same builder is returned, so the call changes
    * this builder in place.
    */
   @NonNull
@@ -72,12 +72,12 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   public GlideRequest<TranscodeType> setSizeMultiplier(float sizeMultiplier) {
     // The instanceof test decides whether the existing options can take the GlideOptions setter
     // directly or must be wrapped first.
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setSizeMultiplier(sizeMultiplier);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).setFloat(sizeMultiplier);
     } else {
-      // apply(b) must come before the setter. A new GlideOptions without it would start empty, and
+      // apply(requestOptions) must come before the setter. A new GlideOptions without it would start empty, and
       // every option set earlier would be lost.
-      b = new GlideOptions().apply(b).setSizeMultiplier(sizeMultiplier);
+      requestOptions = new GlideOptions().apply(requestOptions).setFloat(sizeMultiplier);
     }
     return this;
   }
@@ -85,10 +85,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setBoolF(boolean booleanF) {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setBoolF(booleanF);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).setBooleanB(booleanF);
     } else {
-      b = new GlideOptions().apply(b).setBoolF(booleanF);
+      requestOptions = new GlideOptions().apply(requestOptions).setBooleanB(booleanF);
     }
     return this;
   }
@@ -96,10 +96,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setBoolG(boolean booleanG) {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setBoolG(booleanG);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).setBooleanC(booleanG);
     } else {
-      b = new GlideOptions().apply(b).setBoolG(booleanG);
+      requestOptions = new GlideOptions().apply(requestOptions).setBooleanC(booleanG);
     }
     return this;
   }
@@ -107,10 +107,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setDiskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setDiskCacheStrategy(diskCacheStrategy);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).setDiskCacheStrategy(diskCacheStrategy);
     } else {
-      b = new GlideOptions().apply(b).setDiskCacheStrategy(diskCacheStrategy);
+      requestOptions = new GlideOptions().apply(requestOptions).setDiskCacheStrategy(diskCacheStrategy);
     }
     return this;
   }
@@ -118,10 +118,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setPriority(@NonNull Priority priority) {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setPriority(priority);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).setPriority(priority);
     } else {
-      b = new GlideOptions().apply(b).setPriority(priority);
+      requestOptions = new GlideOptions().apply(requestOptions).setPriority(priority);
     }
     return this;
   }
@@ -132,10 +132,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setPlaceholder(@Nullable Drawable drawable) {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setPlaceholder(drawable);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).setDrawableC(drawable);
     } else {
-      b = new GlideOptions().apply(b).setPlaceholder(drawable);
+      requestOptions = new GlideOptions().apply(requestOptions).setDrawableC(drawable);
     }
     return this;
   }
@@ -147,10 +147,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setPlaceholderRes(@DrawableRes int placeholderId) {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setPlaceholderRes(placeholderId);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).setIntE(placeholderId);
     } else {
-      b = new GlideOptions().apply(b).setPlaceholderRes(placeholderId);
+      requestOptions = new GlideOptions().apply(requestOptions).setIntE(placeholderId);
     }
     return this;
   }
@@ -158,10 +158,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setFallback(@Nullable Drawable drawable) {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setFallback(drawable);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).setDrawableD(drawable);
     } else {
-      b = new GlideOptions().apply(b).setFallback(drawable);
+      requestOptions = new GlideOptions().apply(requestOptions).setDrawableD(drawable);
     }
     return this;
   }
@@ -169,10 +169,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setFallbackRes(@DrawableRes int fallbackId) {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setFallbackRes(fallbackId);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).setIntF(fallbackId);
     } else {
-      b = new GlideOptions().apply(b).setFallbackRes(fallbackId);
+      requestOptions = new GlideOptions().apply(requestOptions).setIntF(fallbackId);
     }
     return this;
   }
@@ -180,10 +180,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setError(@Nullable Drawable drawable) {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setError(drawable);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).setDrawableE(drawable);
     } else {
-      b = new GlideOptions().apply(b).setError(drawable);
+      requestOptions = new GlideOptions().apply(requestOptions).setDrawableE(drawable);
     }
     return this;
   }
@@ -191,10 +191,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setErrorRes(@DrawableRes int errorId) {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setErrorRes(errorId);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).setIntG(errorId);
     } else {
-      b = new GlideOptions().apply(b).setErrorRes(errorId);
+      requestOptions = new GlideOptions().apply(requestOptions).setIntG(errorId);
     }
     return this;
   }
@@ -202,10 +202,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setTheme(@Nullable Resources.Theme theme) {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setTheme(theme);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).setTheme(theme);
     } else {
-      b = new GlideOptions().apply(b).setTheme(theme);
+      requestOptions = new GlideOptions().apply(requestOptions).setTheme(theme);
     }
     return this;
   }
@@ -213,10 +213,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setBoolH(boolean booleanH) {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setBoolH(booleanH);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).setBooleanD(booleanH);
     } else {
-      b = new GlideOptions().apply(b).setBoolH(booleanH);
+      requestOptions = new GlideOptions().apply(requestOptions).setBooleanD(booleanH);
     }
     return this;
   }
@@ -227,10 +227,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setOverride(int width, int height) {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setOverride(width, height);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).setSize(width, height);
     } else {
-      b = new GlideOptions().apply(b).setOverride(width, height);
+      requestOptions = new GlideOptions().apply(requestOptions).setSize(width, height);
     }
     return this;
   }
@@ -241,10 +241,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setTimeout(int timeoutMS) {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setTimeout(timeoutMS);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).setTimeout(timeoutMS);
     } else {
-      b = new GlideOptions().apply(b).setTimeout(timeoutMS);
+      requestOptions = new GlideOptions().apply(requestOptions).setTimeout(timeoutMS);
     }
     return this;
   }
@@ -252,10 +252,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setSignature(@NonNull Key signature) {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setSignature(signature);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).setKey(signature);
     } else {
-      b = new GlideOptions().apply(b).setSignature(signature);
+      requestOptions = new GlideOptions().apply(requestOptions).setKey(signature);
     }
     return this;
   }
@@ -263,10 +263,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public <T> GlideRequest<TranscodeType> setOption(@NonNull Option<T> option, @NonNull T value) {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setOption(option, value);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).setOption(option, value);
     } else {
-      b = new GlideOptions().apply(b).setOption(option, value);
+      requestOptions = new GlideOptions().apply(requestOptions).setOption(option, value);
     }
     return this;
   }
@@ -274,10 +274,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setResourceClass(@NonNull Class<?> resourceClass) {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setResourceClass(resourceClass);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).setClass(resourceClass);
     } else {
-      b = new GlideOptions().apply(b).setResourceClass(resourceClass);
+      requestOptions = new GlideOptions().apply(requestOptions).setClass(resourceClass);
     }
     return this;
   }
@@ -285,10 +285,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setEncodeFormat(@NonNull Bitmap.CompressFormat encodeFormat) {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setEncodeFormat(encodeFormat);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).setCompressFormat(encodeFormat);
     } else {
-      b = new GlideOptions().apply(b).setEncodeFormat(encodeFormat);
+      requestOptions = new GlideOptions().apply(requestOptions).setCompressFormat(encodeFormat);
     }
     return this;
   }
@@ -299,10 +299,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setQuality(int quality) {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setQuality(quality);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).setIntI(quality);
     } else {
-      b = new GlideOptions().apply(b).setQuality(quality);
+      requestOptions = new GlideOptions().apply(requestOptions).setIntI(quality);
     }
     return this;
   }
@@ -310,10 +310,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setDecodeFormat(@NonNull DecodeFormat decodeFormat) {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setDecodeFormat(decodeFormat);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).setDecodeFormat(decodeFormat);
     } else {
-      b = new GlideOptions().apply(b).setDecodeFormat(decodeFormat);
+      requestOptions = new GlideOptions().apply(requestOptions).setDecodeFormat(decodeFormat);
     }
     return this;
   }
@@ -324,10 +324,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setFrameTime(@IntRange(from = 0) long frameTimeMicros) {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setFrameTime(frameTimeMicros);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).setLong(frameTimeMicros);
     } else {
-      b = new GlideOptions().apply(b).setFrameTime(frameTimeMicros);
+      requestOptions = new GlideOptions().apply(requestOptions).setLong(frameTimeMicros);
     }
     return this;
   }
@@ -335,10 +335,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setDownsample(@NonNull DownsampleStrategy strategy) {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setDownsample(strategy);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).setDownsampleStrategy(strategy);
     } else {
-      b = new GlideOptions().apply(b).setDownsample(strategy);
+      requestOptions = new GlideOptions().apply(requestOptions).setDownsampleStrategy(strategy);
     }
     return this;
   }
@@ -350,10 +350,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setToggleA() {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setToggleA();
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).applyL();
     } else {
-      b = new GlideOptions().apply(b).setToggleA();
+      requestOptions = new GlideOptions().apply(requestOptions).applyL();
     }
     return this;
   }
@@ -361,10 +361,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setContextA(@NonNull Context context) {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setContextA(context);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).setContextA(context);
     } else {
-      b = new GlideOptions().apply(b).setContextA(context);
+      requestOptions = new GlideOptions().apply(requestOptions).setContextA(context);
     }
     return this;
   }
@@ -372,10 +372,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setToggleB() {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setToggleB();
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).applyM();
     } else {
-      b = new GlideOptions().apply(b).setToggleB();
+      requestOptions = new GlideOptions().apply(requestOptions).applyM();
     }
     return this;
   }
@@ -383,10 +383,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setToggleC() {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setToggleC();
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).applyN();
     } else {
-      b = new GlideOptions().apply(b).setToggleC();
+      requestOptions = new GlideOptions().apply(requestOptions).applyN();
     }
     return this;
   }
@@ -394,10 +394,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setToggleD() {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setToggleD();
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).applyO();
     } else {
-      b = new GlideOptions().apply(b).setToggleD();
+      requestOptions = new GlideOptions().apply(requestOptions).applyO();
     }
     return this;
   }
@@ -405,10 +405,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setContextB(@NonNull Context context) {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setContextB(context);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).setContextB(context);
     } else {
-      b = new GlideOptions().apply(b).setContextB(context);
+      requestOptions = new GlideOptions().apply(requestOptions).setContextB(context);
     }
     return this;
   }
@@ -416,10 +416,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setToggleE() {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setToggleE();
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).applyP();
     } else {
-      b = new GlideOptions().apply(b).setToggleE();
+      requestOptions = new GlideOptions().apply(requestOptions).applyP();
     }
     return this;
   }
@@ -427,10 +427,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setToggleF() {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setToggleF();
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).applyQ();
     } else {
-      b = new GlideOptions().apply(b).setToggleF();
+      requestOptions = new GlideOptions().apply(requestOptions).applyQ();
     }
     return this;
   }
@@ -438,10 +438,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setToggleG() {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setToggleG();
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).applyR();
     } else {
-      b = new GlideOptions().apply(b).setToggleG();
+      requestOptions = new GlideOptions().apply(requestOptions).applyR();
     }
     return this;
   }
@@ -449,10 +449,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setContextC(@NonNull Context context) {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setContextC(context);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).setContextC(context);
     } else {
-      b = new GlideOptions().apply(b).setContextC(context);
+      requestOptions = new GlideOptions().apply(requestOptions).setContextC(context);
     }
     return this;
   }
@@ -460,10 +460,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setToggleH() {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setToggleH();
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).applyS();
     } else {
-      b = new GlideOptions().apply(b).setToggleH();
+      requestOptions = new GlideOptions().apply(requestOptions).applyS();
     }
     return this;
   }
@@ -471,10 +471,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setTransformation(@NonNull Transformation<Bitmap> transformation) {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setTransformation(transformation);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).setTransformationB(transformation);
     } else {
-      b = new GlideOptions().apply(b).setTransformation(transformation);
+      requestOptions = new GlideOptions().apply(requestOptions).setTransformationB(transformation);
     }
     return this;
   }
@@ -486,10 +486,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @CheckResult
   public GlideRequest<TranscodeType> setTransformation(
       @NonNull Context context, @NonNull Transformation<Bitmap> transformation) {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setTransformation(context, transformation);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).setContextTransformation(context, transformation);
     } else {
-      b = new GlideOptions().apply(b).setTransformation(context, transformation);
+      requestOptions = new GlideOptions().apply(requestOptions).setContextTransformation(context, transformation);
     }
     return this;
   }
@@ -497,10 +497,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setTransformations(@NonNull Transformation<Bitmap> transformation) {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setTransformations(transformation);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).setTransformationC(transformation);
     } else {
-      b = new GlideOptions().apply(b).setTransformations(transformation);
+      requestOptions = new GlideOptions().apply(requestOptions).setTransformationC(transformation);
     }
     return this;
   }
@@ -513,10 +513,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @CheckResult
   public <T> GlideRequest<TranscodeType> setTransformation(
       @NonNull Class<T> resourceClass, @NonNull Transformation<T> transformation) {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setTransformation(resourceClass, transformation);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).setClassTransformationA(resourceClass, transformation);
     } else {
-      b = new GlideOptions().apply(b).setTransformation(resourceClass, transformation);
+      requestOptions = new GlideOptions().apply(requestOptions).setClassTransformationA(resourceClass, transformation);
     }
     return this;
   }
@@ -525,10 +525,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @CheckResult
   public <T> GlideRequest<TranscodeType> setTransformations(
       @NonNull Class<T> resourceClass, @NonNull Transformation<T> transformation) {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setTransformations(resourceClass, transformation);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).setClassTransformationB(resourceClass, transformation);
     } else {
-      b = new GlideOptions().apply(b).setTransformations(resourceClass, transformation);
+      requestOptions = new GlideOptions().apply(requestOptions).setClassTransformationB(resourceClass, transformation);
     }
     return this;
   }
@@ -536,10 +536,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setToggleI() {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setToggleI();
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).applyT();
     } else {
-      b = new GlideOptions().apply(b).setToggleI();
+      requestOptions = new GlideOptions().apply(requestOptions).applyT();
     }
     return this;
   }
@@ -547,10 +547,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> setToggleJ() {
-    if (a() instanceof GlideOptions) {
-      b = ((GlideOptions) a()).setToggleJ();
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).applyU();
     } else {
-      b = new GlideOptions().apply(b).setToggleJ();
+      requestOptions = new GlideOptions().apply(requestOptions).applyU();
     }
     return this;
   }
@@ -559,8 +559,7 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @CheckResult
   @Override
   public GlideRequest<TranscodeType> clone() {
-    // Delegates to b(), which is overridden below to return GlideRequest.
-    return b();
+    return (GlideRequest<TranscodeType>) super.clone();
   }
 
   /**
@@ -581,25 +580,25 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   }
 
   /**
-   * Overrides of single-letter base methods. Each one only narrows the return type.
+   * Overrides of listener and thumbnail. Each one only narrows the return type.
    */
   @NonNull
   @Override
-  public GlideRequest<TranscodeType> a(@Nullable RequestListener<TranscodeType> requestListener) {
-    return (GlideRequest<TranscodeType>) super.a(requestListener);
+  public GlideRequest<TranscodeType> listener(@Nullable RequestListener<TranscodeType> requestListener) {
+    return (GlideRequest<TranscodeType>) super.listener(requestListener);
   }
 
   @NonNull
   @Override
-  public GlideRequest<TranscodeType> a(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
-    return (GlideRequest<TranscodeType>) super.a(thumbnailRequest);
+  public GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
+    return (GlideRequest<TranscodeType>) super.thumbnail(thumbnailRequest);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<TranscodeType> a(float sizeMultiplier) {
-    return (GlideRequest<TranscodeType>) super.a(sizeMultiplier);
+  public GlideRequest<TranscodeType> thumbnail(float sizeMultiplier) {
+    return (GlideRequest<TranscodeType>) super.thumbnail(sizeMultiplier);
   }
 
   /**
@@ -655,12 +654,5 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
   @Override
   public GlideRequest<TranscodeType> load(@Nullable byte[] model) {
     return (GlideRequest<TranscodeType>) super.load(model);
-  }
-
-  @NonNull
-  @CheckResult
-  @Override
-  public GlideRequest<TranscodeType> b() {
-    return (GlideRequest<TranscodeType>) super.b();
   }
 }

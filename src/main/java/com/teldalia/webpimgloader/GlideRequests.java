@@ -30,60 +30,60 @@ public final class GlideRequests extends RequestManager {
   @CheckResult
   @Override
   public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
-    // Field a is passed as the Glide argument of the GlideRequest constructor.
-    return new GlideRequest<>(a, this, resourceClass);
+    // Field glide is passed as the Glide argument of the GlideRequest constructor.
+    return new GlideRequest<>(glide, this, resourceClass);
   }
 
   @NonNull
   @CheckResult
   @Override
   @SuppressWarnings("unchecked")
-  public GlideRequest<Bitmap> j() {
+  public GlideRequest<Bitmap> asBitmap() {
     // This cast succeeds only if the base method builds its request through as(), which here
     // returns a GlideRequest.
-    return (GlideRequest<Bitmap>) super.j();
+    return (GlideRequest<Bitmap>) super.asBitmap();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<GifDrawable> k() {
-    return (GlideRequest<GifDrawable>) super.k();
+  public GlideRequest<GifDrawable> asGif() {
+    return (GlideRequest<GifDrawable>) super.asGif();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<Drawable> l() {
-    return (GlideRequest<Drawable>) super.l();
+  public GlideRequest<Drawable> asDrawable() {
+    return (GlideRequest<Drawable>) super.asDrawable();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<Drawable> a(@Nullable Object model) {
-    return (GlideRequest<Drawable>) super.a(model);
+  public GlideRequest<Drawable> load(@Nullable Object model) {
+    return (GlideRequest<Drawable>) super.load(model);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<File> m() {
-    return (GlideRequest<File>) super.m();
+  public GlideRequest<File> downloadOnly() {
+    return (GlideRequest<File>) super.downloadOnly();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<File> b(@Nullable Object model) {
-    return (GlideRequest<File>) super.b(model);
+  public GlideRequest<File> download(@Nullable Object model) {
+    return (GlideRequest<File>) super.download(model);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<File> n() {
-    return (GlideRequest<File>) super.n();
+  public GlideRequest<File> asFile() {
+    return (GlideRequest<File>) super.asFile();
   }
 
   /**
@@ -91,11 +91,11 @@ public final class GlideRequests extends RequestManager {
    * GlideOptions first, so its values are kept.
    */
   @Override
-  protected void a(@NonNull RequestOptions toSet) {
+  protected void setRequestOptions(@NonNull RequestOptions toSet) {
     if (toSet instanceof GlideOptions) {
-      super.a(toSet);
+      super.setRequestOptions(toSet);
     } else {
-      super.a(new GlideOptions().apply(toSet));
+      super.setRequestOptions(new GlideOptions().apply(toSet));
     }
   }
 }

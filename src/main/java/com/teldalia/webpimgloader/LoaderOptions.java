@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.bumptech.glide.MemoryCategory;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 图片加载设置参数
@@ -21,6 +22,10 @@ public class LoaderOptions {
     private MemoryCategory memoryCategory;
 
     private int pixelLimit;
+
+    private int placeholderResId;
+    private int errorResId;
+    private int fallbackResId;
 
     /**
      * These 400 defaults never survive construction. The constructor always copies builder.width
@@ -45,6 +50,45 @@ public class LoaderOptions {
         this.pixelLimit = builder.pixelLimit;
         this.width = builder.width;
         this.height = builder.height;
+        this.placeholderResId = builder.placeholderResId;
+        this.errorResId = builder.errorResId;
+        this.fallbackResId = builder.fallbackResId;
+    }
+
+    public int getPlaceholderResId() {
+        return placeholderResId;
+    }
+
+    public int getErrorResId() {
+        return errorResId;
+    }
+
+    public int getFallbackResId() {
+        return fallbackResId;
+    }
+
+    /**
+     * Glide 的内存缓存档位；未设置时为 NORMAL
+     */
+    public MemoryCategory getGlideConfig() {
+        return memoryCategory == null ? MemoryCategory.NORMAL : memoryCategory;
+    }
+
+    /**
+     * 由本设置得出的默认请求参数：磁盘缓存策略、超时和编码质量（未设置的项不加）
+     */
+    public RequestOptions getDefaultOption() {
+        RequestOptions options = new RequestOptions();
+        if (diskCacheStrategy != null) {
+            options.diskCacheStrategy(diskCacheStrategy);
+        }
+        if (timeoutMillis > 0) {
+            options.timeout(timeoutMillis);
+        }
+        if (quality > 0 && quality <= 100) {
+            options.encodeQuality(quality);
+        }
+        return options;
     }
 
     public int getWidth() {
@@ -105,6 +149,10 @@ public class LoaderOptions {
         private int width;
         private int height;
 
+        private int placeholderResId;
+        private int errorResId;
+        private int fallbackResId;
+
         /**
          * A null context is not rejected here.
          */
@@ -119,6 +167,21 @@ public class LoaderOptions {
 
         public Builder height(int height){
             this.height = height;
+            return this;
+        }
+
+        public Builder placeholderResId(int placeholderResId) {
+            this.placeholderResId = placeholderResId;
+            return this;
+        }
+
+        public Builder errorResId(int errorResId) {
+            this.errorResId = errorResId;
+            return this;
+        }
+
+        public Builder fallbackResId(int fallbackResId) {
+            this.fallbackResId = fallbackResId;
             return this;
         }
 

@@ -133,7 +133,7 @@ public class AndroidUtil {
         values.put("deviceId", deviceId);
         // The authority is "<applicationId>.device.providers" and the table path is "/device", the
         // same as in query and delete.
-        String uriString = "content://"+getApplicationId(context)+".device.providers/device";
+        String uriString = "content://" + getDeviceAuthority(context) + "/device";
         Set<String> deviceSet = query(context);
         // query never returns null, so this inserts only when no deviceId row is found. A failed
         // query also yields an empty set and leads to an insert attempt.
@@ -148,7 +148,7 @@ public class AndroidUtil {
 
     public static Set<String> query(Context context) {
         ContentResolver resolver = context.getContentResolver();
-        String uriString = "content://"+getApplicationId(context)+".device.providers/device";
+        String uriString = "content://" + getDeviceAuthority(context) + "/device";
         Uri uri = Uri.parse(uriString);
         Set<String> deviceSet = new HashSet<>();
         Cursor cursor = null;
@@ -179,7 +179,7 @@ public class AndroidUtil {
      */
     public static void delete(Context context, String deviceId) {
         ContentResolver resolver = context.getContentResolver();
-        String uriString = "content://"+getApplicationId(context)+".device.providers/device";
+        String uriString = "content://" + getDeviceAuthority(context) + "/device";
         Uri uri = Uri.parse(uriString);
         try {
             resolver.delete(uri, null, null);//删除用户记录
@@ -190,7 +190,7 @@ public class AndroidUtil {
 
     public void update(Context context, String deviceId) {
         ContentResolver resolver = context.getContentResolver();
-        Uri uri = Uri.parse("content://" + getApplicationId(context) + ".device.providers/device/2");
+        Uri uri = Uri.parse("content://" + getDeviceAuthority(context) + "/device/2");
         ContentValues values = new ContentValues();
         values.put("deviceId", deviceId);
         try {
@@ -220,9 +220,17 @@ public class AndroidUtil {
         }
     }
 
+    /**
+     * The device provider's authority, "<applicationId>.device.providers": the one place that
+     * insert, query, delete and update take it from (DeviceProvider declares it for com.orange).
+     */
+    public static String getDeviceAuthority(Context context) {
+        return getApplicationId(context) + ".device.providers";
+    }
+
     private static String getApplicationId(Context context) {
-        // Uses context.getPackageName() when StringUtil.b(APPLICATION_ID) is true.
-        return !StringUtil.b(APPLICATION_ID) ? APPLICATION_ID : context.getPackageName();
+        // Uses context.getPackageName() when StringUtil.isEmpty(APPLICATION_ID) is true.
+        return !StringUtil.isEmpty(APPLICATION_ID) ? APPLICATION_ID : context.getPackageName();
     }
 
     /**

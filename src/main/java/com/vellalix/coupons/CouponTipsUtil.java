@@ -46,7 +46,7 @@ public class CouponTipsUtil {
     private static boolean isCurrentSpecialArea(String areaPathId, CouponVO couponVO) {
         // This is only reached after isGeneralAndSpecialAreaCoupon, so couponTemplate is non-null
         // here.
-        return !StringUtil.b(areaPathId) &&
+        return !StringUtil.isEmpty(areaPathId) &&
                 (couponVO.couponTemplate.specialAreaIds != null) &&
                 couponVO.couponTemplate.specialAreaIds.contains(areaPathId);
     }
@@ -331,6 +331,6 @@ public class CouponTipsUtil {
     }
 
     private static boolean isReplaceTipsName(String couponTips, PurchaseColumnListVO columnVO) {
-        return !StringUtil.b(couponTips) && columnVO != null && !StringUtil.b(columnVO.columnName);
+        return !StringUtil.isEmpty(couponTips) && columnVO != null && !StringUtil.isEmpty(columnVO.columnName);
     }
 }

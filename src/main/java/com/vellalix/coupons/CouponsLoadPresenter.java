@@ -47,8 +47,8 @@ public class CouponsLoadPresenter {
 
     public void getCouponList(final Context mContext) {
         String token = Util_V1_V2.getToken(mContext);
-        if (StringUtil.b(token)) {
-            ToastUtils.a(mContext, "token不能为空");
+        if (StringUtil.isEmpty(token)) {
+            ToastUtils.show(mContext, "token不能为空");
             return;
         }
         // The timestamp is set before the request so calls within INTERVAL don't send it again
@@ -167,7 +167,7 @@ public class CouponsLoadPresenter {
     private boolean isEffectiveCoupon(int now, String timeEffective, String timeExpired) {
         // Coupons with missing dates, dates not 10 characters long, or no computable today are
         // kept as valid.
-        if (now <= 0 || StringUtil.b(timeEffective) || StringUtil.b(timeExpired) || timeEffective.length() != 10 || timeExpired.length() != 10) {
+        if (now <= 0 || StringUtil.isEmpty(timeEffective) || StringUtil.isEmpty(timeExpired) || timeEffective.length() != 10 || timeExpired.length() != 10) {
             return true;
         }
         int startTime = timeFormat(timeEffective);

@@ -56,7 +56,7 @@ public class ProductFavoritePresenter {
     public void addProductsToFavorite(final ProductSkuVO skuVO, final TextView favoriteTxt) {
         // Combined products are turned away before any request is built.
         if (skuVO.productType == ApiConstants.ProductType.组合商品.type) {
-            ToastUtils.a(mContext,"组合商品不支持关注");
+            ToastUtils.show(mContext,"组合商品不支持关注");
             return;
         }
 
@@ -84,7 +84,7 @@ public class ProductFavoritePresenter {
 
 
                 String tip = skuVO.hasFollowed ? "已关注，商品已加入您的“快捷进货”中，补货更快捷" : "已取消关注，商品已从您的“快捷进货”列表中移除";
-                ToastUtils.a(mContext,tip);
+                ToastUtils.show(mContext,tip);
 
             }
         });

@@ -128,7 +128,7 @@ public class RecommendProductListPresenter {
     public RecommendListBean getRecommendData(int target, String specialAreaId, String recommendSourceId) {
         RecommendListBean recommendListBean = new RecommendListBean();
         recommendListBean.recommendTarget = target;
-        recommendListBean.specialAreaId = StringUtil.b(specialAreaId) ? null : specialAreaId;
+        recommendListBean.specialAreaId = StringUtil.isEmpty(specialAreaId) ? null : specialAreaId;
         // null and "" both become null.
         recommendListBean.recommendSourceId = TextUtils.isEmpty(recommendSourceId) ? null : recommendSourceId;
         return recommendListBean;

@@ -182,7 +182,7 @@ public class AtlasHelper {
         }
 
         @Override
-        Resources createNewResources(AssetManager asset) throws Exception {
+        protected Resources createNewResources(AssetManager asset) throws Exception {
             // RuntimeVariables.delegateResources is read before updateResources replaces it, so
             // the previous instance, or null, is passed in.
             return new DelegateResources(asset, RuntimeVariables.delegateResources);

@@ -74,6 +74,9 @@ public class ZenderixRouter {
         }
 
         for(String n : bundleNames){
+            if(TextUtils.isEmpty(n)){
+                continue;
+            }
             String format = "%s://%s/%s";
             String key = "install?bundleName=%s";
             String url = String.format(format, n, RuleType.METHOD.value, key);

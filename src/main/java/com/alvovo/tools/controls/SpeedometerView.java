@@ -114,7 +114,7 @@ public class SpeedometerView extends View {
         canvas.translate(radius, radius);
         // The text shrinks to a quarter of the radius above 1,000,000 so longer values fit.
         textPaint.setTextSize(radius / (this.speed > 1000000 ? 4 : 3));
-        float width = textPaint.measureText(String.valueOf((int) this.speed));
+        float width = textPaint.measureText(formatSpeedText((int) this.speed));
         canvas.drawText(formatSpeedText((int) this.speed), -width / 2, 0, textPaint);
         canvas.restore();
     }

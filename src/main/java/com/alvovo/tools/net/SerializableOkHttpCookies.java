@@ -34,15 +34,15 @@ public class SerializableOkHttpCookies implements Serializable {
      * Change both sides together.
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
-        out.writeObject(cookies.a());
-        out.writeObject(cookies.b());
-        out.writeLong(cookies.d());
-        out.writeObject(cookies.f());
-        out.writeObject(cookies.g());
-        out.writeBoolean(cookies.i());
-        out.writeBoolean(cookies.h());
-        out.writeBoolean(cookies.e());
-        out.writeBoolean(cookies.c());
+        out.writeObject(cookies.name());
+        out.writeObject(cookies.value());
+        out.writeLong(cookies.expiresAt());
+        out.writeObject(cookies.domain());
+        out.writeObject(cookies.path());
+        out.writeBoolean(cookies.secure());
+        out.writeBoolean(cookies.httpOnly());
+        out.writeBoolean(cookies.hostOnly());
+        out.writeBoolean(cookies.persistent());
     }
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
@@ -57,14 +57,14 @@ public class SerializableOkHttpCookies implements Serializable {
         // persistent flag is read but not restored
         in.readBoolean();
         Cookie.Builder builder = new Cookie.Builder();
-        builder = builder.a(name);
-        builder = builder.b(value);
-        builder = builder.a(expiresAt);
+        builder = builder.name(name);
+        builder = builder.value(value);
+        builder = builder.expiresAt(expiresAt);
         // The hostOnly flag decides which builder call receives the domain.
-        builder = hostOnly ? builder.d(domain) : builder.c(domain);
-        builder = builder.e(path);
-        builder = secure ? builder.a() : builder;
-        builder = httpOnly ? builder.b() : builder;
-        clientCookies = builder.c();
+        builder = hostOnly ? builder.hostOnlyDomain(domain) : builder.domain(domain);
+        builder = builder.path(path);
+        builder = secure ? builder.secure() : builder;
+        builder = httpOnly ? builder.httpOnly() : builder;
+        clientCookies = builder.build();
     }
 }

@@ -83,6 +83,7 @@ public class MemoryCache {
 
     public void clear() {
         cache.clear();
+        currentSize = 0;
     }
 
     /**

@@ -16,7 +16,7 @@ import java.util.Map;
 public class GsonTools {
 
 	private static final Gson gson = new GsonBuilder()
-			.h()
+			.disableHtmlEscaping()
 			.create();
 
 	// Resolve into object

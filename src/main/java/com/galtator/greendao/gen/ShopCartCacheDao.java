@@ -40,8 +40,8 @@ public class ShopCartCacheDao extends AbstractDao<ShopCartCache, Long> {
         public final static Property Price = new Property(3, double.class, "price", false, "PRICE");
         public final static Property WillInsertCount = new Property(4, int.class, "willInsertCount", false, "WILL_INSERT_COUNT");
         public final static Property ShopCarCount = new Property(5, int.class, "shopCarCount", false, "SHOP_CAR_COUNT");
-        public final static Property ReducePrice = new Property(6, double.class, "reducePrice", false, "REDUCE_PRICE");
-        public final static Property SaleSpecQuantity = new Property(7, int.class, "saleSpecQuantity", false, "SALE_SPEC_QUANTITY");
+        public final static Property Discount = new Property(6, double.class, "discount", false, "REDUCE_PRICE");
+        public final static Property SpecQuantity = new Property(7, int.class, "specQuantity", false, "SALE_SPEC_QUANTITY");
         public final static Property SaleSpecId = new Property(8, String.class, "saleSpecId", false, "SALE_SPEC_ID");
         public final static Property ShopCarId = new Property(9, String.class, "shopCarId", false, "SHOP_CAR_ID");
         public final static Property ProductType = new Property(10, int.class, "productType", false, "PRODUCT_TYPE");
@@ -56,11 +56,19 @@ public class ShopCartCacheDao extends AbstractDao<ShopCartCache, Long> {
          * columns have three states.
          */
         public final static Property IsUseCoupon = new Property(17, Boolean.class, "isUseCoupon", false, "IS_USE_COUPON");
-        public final static Property ColumnId = new Property(18, String.class, "columnId", false, "COLUMN_ID");
+        public final static Property CategoryId = new Property(18, String.class, "categoryId", false, "COLUMN_ID");
         public final static Property SaleMode = new Property(19, Integer.class, "saleMode", false, "SALE_MODE");
         public final static Property UnpackSale = new Property(20, Boolean.class, "unpackSale", false, "UNPACK_SALE");
         public final static Property LeastAmount = new Property(21, Boolean.class, "leastAmount", false, "LEAST_AMOUNT");
-        public final static Property IsDelete = new Property(22, Boolean.class, "isDelete", false, "IS_DELETE");
+        public final static Property Deleted = new Property(22, Boolean.class, "deleted", false, "IS_DELETE");
+        public final static Property Checked = new Property(23, boolean.class, "checked", false, "CHECKED");
+        public final static Property Sellable = new Property(24, boolean.class, "sellable", false, "SELLABLE");
+        public final static Property Combo = new Property(25, boolean.class, "combo", false, "COMBO");
+        public final static Property MinBuyCount = new Property(26, int.class, "minBuyCount", false, "MIN_BUY_COUNT");
+        public final static Property ProductInfo = new Property(27, String.class, "productInfo", false, "PRODUCT_INFO");
+        public final static Property OriginalPrice = new Property(28, double.class, "originalPrice", false, "ORIGINAL_PRICE");
+        public final static Property SpecInfo = new Property(29, String.class, "specInfo", false, "SPEC_INFO");
+        public final static Property BrandWrapper = new Property(30, String.class, "brandWrapper", false, "BRAND_WRAPPER");
     }
 
 
@@ -105,7 +113,15 @@ public class ShopCartCacheDao extends AbstractDao<ShopCartCache, Long> {
                 "\"SALE_MODE\" INTEGER," + // 19: saleMode
                 "\"UNPACK_SALE\" INTEGER," + // 20: unpackSale
                 "\"LEAST_AMOUNT\" INTEGER," + // 21: leastAmount
-                "\"IS_DELETE\" INTEGER);"); // 22: isDelete
+                "\"IS_DELETE\" INTEGER," + // 22: deleted
+                "\"CHECKED\" INTEGER NOT NULL ," + // 23: checked
+                "\"SELLABLE\" INTEGER NOT NULL ," + // 24: sellable
+                "\"COMBO\" INTEGER NOT NULL ," + // 25: combo
+                "\"MIN_BUY_COUNT\" INTEGER NOT NULL ," + // 26: minBuyCount
+                "\"PRODUCT_INFO\" TEXT," + // 27: productInfo
+                "\"ORIGINAL_PRICE\" REAL NOT NULL ," + // 28: originalPrice
+                "\"SPEC_INFO\" TEXT," + // 29: specInfo
+                "\"BRAND_WRAPPER\" TEXT);"); // 30: brandWrapper
     }
 
     /**
@@ -119,7 +135,7 @@ public class ShopCartCacheDao extends AbstractDao<ShopCartCache, Long> {
     }
 
     /**
-     * This binds the entity's fields as parameters 1 to 23 in column order. It must stay identical
+     * This binds the entity's fields as parameters 1 to 31 in column order. It must stay identical
      * to the SQLiteStatement overload below.
      */
     @Override
@@ -149,8 +165,8 @@ public class ShopCartCacheDao extends AbstractDao<ShopCartCache, Long> {
         stmt.bindDouble(4, entity.getPrice());
         stmt.bindLong(5, entity.getWillInsertCount());
         stmt.bindLong(6, entity.getShopCarCount());
-        stmt.bindDouble(7, entity.getReducePrice());
-        stmt.bindLong(8, entity.getSaleSpecQuantity());
+        stmt.bindDouble(7, entity.getDiscount());
+        stmt.bindLong(8, entity.getSpecQuantity());
 
         String saleSpecId = entity.getSaleSpecId();
         if (saleSpecId != null) {
@@ -187,9 +203,9 @@ public class ShopCartCacheDao extends AbstractDao<ShopCartCache, Long> {
             stmt.bindLong(18, isUseCoupon ? 1L : 0L);
         }
 
-        String columnId = entity.getColumnId();
-        if (columnId != null) {
-            stmt.bindString(19, columnId);
+        String categoryId = entity.getCategoryId();
+        if (categoryId != null) {
+            stmt.bindString(19, categoryId);
         }
 
         Integer saleMode = entity.getSaleMode();
@@ -208,9 +224,29 @@ public class ShopCartCacheDao extends AbstractDao<ShopCartCache, Long> {
             stmt.bindLong(22, leastAmount ? 1L : 0L);
         }
 
-        Boolean isDelete = entity.getIsDelete();
-        if (isDelete != null) {
-            stmt.bindLong(23, isDelete ? 1L : 0L);
+        Boolean deleted = entity.getDeleted();
+        if (deleted != null) {
+            stmt.bindLong(23, deleted ? 1L : 0L);
+        }
+        stmt.bindLong(24, entity.getChecked() ? 1L : 0L);
+        stmt.bindLong(25, entity.getSellable() ? 1L : 0L);
+        stmt.bindLong(26, entity.getCombo() ? 1L : 0L);
+        stmt.bindLong(27, entity.getMinBuyCount());
+
+        String productInfo = entity.getProductInfo();
+        if (productInfo != null) {
+            stmt.bindString(28, productInfo);
+        }
+        stmt.bindDouble(29, entity.getOriginalPrice());
+
+        String specInfo = entity.getSpecInfo();
+        if (specInfo != null) {
+            stmt.bindString(30, specInfo);
+        }
+
+        String brandWrapper = entity.getBrandWrapper();
+        if (brandWrapper != null) {
+            stmt.bindString(31, brandWrapper);
         }
     }
 
@@ -239,8 +275,8 @@ public class ShopCartCacheDao extends AbstractDao<ShopCartCache, Long> {
         stmt.bindDouble(4, entity.getPrice());
         stmt.bindLong(5, entity.getWillInsertCount());
         stmt.bindLong(6, entity.getShopCarCount());
-        stmt.bindDouble(7, entity.getReducePrice());
-        stmt.bindLong(8, entity.getSaleSpecQuantity());
+        stmt.bindDouble(7, entity.getDiscount());
+        stmt.bindLong(8, entity.getSpecQuantity());
 
         String saleSpecId = entity.getSaleSpecId();
         if (saleSpecId != null) {
@@ -276,9 +312,9 @@ public class ShopCartCacheDao extends AbstractDao<ShopCartCache, Long> {
             stmt.bindLong(18, isUseCoupon ? 1L : 0L);
         }
 
-        String columnId = entity.getColumnId();
-        if (columnId != null) {
-            stmt.bindString(19, columnId);
+        String categoryId = entity.getCategoryId();
+        if (categoryId != null) {
+            stmt.bindString(19, categoryId);
         }
 
         Integer saleMode = entity.getSaleMode();
@@ -296,9 +332,29 @@ public class ShopCartCacheDao extends AbstractDao<ShopCartCache, Long> {
             stmt.bindLong(22, leastAmount ? 1L : 0L);
         }
 
-        Boolean isDelete = entity.getIsDelete();
-        if (isDelete != null) {
-            stmt.bindLong(23, isDelete ? 1L : 0L);
+        Boolean deleted = entity.getDeleted();
+        if (deleted != null) {
+            stmt.bindLong(23, deleted ? 1L : 0L);
+        }
+        stmt.bindLong(24, entity.getChecked() ? 1L : 0L);
+        stmt.bindLong(25, entity.getSellable() ? 1L : 0L);
+        stmt.bindLong(26, entity.getCombo() ? 1L : 0L);
+        stmt.bindLong(27, entity.getMinBuyCount());
+
+        String productInfo = entity.getProductInfo();
+        if (productInfo != null) {
+            stmt.bindString(28, productInfo);
+        }
+        stmt.bindDouble(29, entity.getOriginalPrice());
+
+        String specInfo = entity.getSpecInfo();
+        if (specInfo != null) {
+            stmt.bindString(30, specInfo);
+        }
+
+        String brandWrapper = entity.getBrandWrapper();
+        if (brandWrapper != null) {
+            stmt.bindString(31, brandWrapper);
         }
     }
 
@@ -322,8 +378,8 @@ public class ShopCartCacheDao extends AbstractDao<ShopCartCache, Long> {
                 cursor.getDouble(offset + 3), // price
                 cursor.getInt(offset + 4), // willInsertCount
                 cursor.getInt(offset + 5), // shopCarCount
-                cursor.getDouble(offset + 6), // reducePrice
-                cursor.getInt(offset + 7), // saleSpecQuantity
+                cursor.getDouble(offset + 6), // discount
+                cursor.getInt(offset + 7), // specQuantity
                 cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // saleSpecId
                 cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // shopCarId
                 cursor.getInt(offset + 10), // productType
@@ -334,11 +390,19 @@ public class ShopCartCacheDao extends AbstractDao<ShopCartCache, Long> {
                 cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15), // companyId
                 cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16), // sourceId
                 cursor.isNull(offset + 17) ? null : cursor.getShort(offset + 17) != 0, // isUseCoupon
-                cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18), // columnId
+                cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18), // categoryId
                 cursor.isNull(offset + 19) ? null : cursor.getInt(offset + 19), // saleMode
                 cursor.isNull(offset + 20) ? null : cursor.getShort(offset + 20) != 0, // unpackSale
                 cursor.isNull(offset + 21) ? null : cursor.getShort(offset + 21) != 0, // leastAmount
-                cursor.isNull(offset + 22) ? null : cursor.getShort(offset + 22) != 0 // isDelete
+                cursor.isNull(offset + 22) ? null : cursor.getShort(offset + 22) != 0, // deleted
+                cursor.getShort(offset + 23) != 0, // checked
+                cursor.getShort(offset + 24) != 0, // sellable
+                cursor.getShort(offset + 25) != 0, // combo
+                cursor.getInt(offset + 26), // minBuyCount
+                cursor.isNull(offset + 27) ? null : cursor.getString(offset + 27), // productInfo
+                cursor.getDouble(offset + 28), // originalPrice
+                cursor.isNull(offset + 29) ? null : cursor.getString(offset + 29), // specInfo
+                cursor.isNull(offset + 30) ? null : cursor.getString(offset + 30) // brandWrapper
         );
         return entity;
     }
@@ -355,8 +419,8 @@ public class ShopCartCacheDao extends AbstractDao<ShopCartCache, Long> {
         entity.setPrice(cursor.getDouble(offset + 3));
         entity.setWillInsertCount(cursor.getInt(offset + 4));
         entity.setShopCarCount(cursor.getInt(offset + 5));
-        entity.setReducePrice(cursor.getDouble(offset + 6));
-        entity.setSaleSpecQuantity(cursor.getInt(offset + 7));
+        entity.setDiscount(cursor.getDouble(offset + 6));
+        entity.setSpecQuantity(cursor.getInt(offset + 7));
         entity.setSaleSpecId(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
         entity.setShopCarId(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
         entity.setProductType(cursor.getInt(offset + 10));
@@ -368,11 +432,19 @@ public class ShopCartCacheDao extends AbstractDao<ShopCartCache, Long> {
         entity.setSourceId(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
         // Booleans are read as a short compared with zero, the inverse of the 1L/0L binding.
         entity.setIsUseCoupon(cursor.isNull(offset + 17) ? null : cursor.getShort(offset + 17) != 0);
-        entity.setColumnId(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
+        entity.setCategoryId(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
         entity.setSaleMode(cursor.isNull(offset + 19) ? null : cursor.getInt(offset + 19));
         entity.setUnpackSale(cursor.isNull(offset + 20) ? null : cursor.getShort(offset + 20) != 0);
         entity.setLeastAmount(cursor.isNull(offset + 21) ? null : cursor.getShort(offset + 21) != 0);
-        entity.setIsDelete(cursor.isNull(offset + 22) ? null : cursor.getShort(offset + 22) != 0);
+        entity.setDeleted(cursor.isNull(offset + 22) ? null : cursor.getShort(offset + 22) != 0);
+        entity.setChecked(cursor.getShort(offset + 23) != 0);
+        entity.setSellable(cursor.getShort(offset + 24) != 0);
+        entity.setCombo(cursor.getShort(offset + 25) != 0);
+        entity.setMinBuyCount(cursor.getInt(offset + 26));
+        entity.setProductInfo(cursor.isNull(offset + 27) ? null : cursor.getString(offset + 27));
+        entity.setOriginalPrice(cursor.getDouble(offset + 28));
+        entity.setSpecInfo(cursor.isNull(offset + 29) ? null : cursor.getString(offset + 29));
+        entity.setBrandWrapper(cursor.isNull(offset + 30) ? null : cursor.getString(offset + 30));
     }
 
     /**

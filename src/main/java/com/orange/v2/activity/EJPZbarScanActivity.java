@@ -175,7 +175,7 @@ public class EJPZbarScanActivity extends BaseActivity implements EJPZbarScanView
                     // The login check runs before the QR/barcode split. Any text matching
                     // isLoginQrCode opens the login page, even if it is a QR code.
                     if(isLoginQrCode(scanResult)){
-                        QRLoginCode qrLoginCode = GsonTools.a(scanResult, QRLoginCode.class);
+                        QRLoginCode qrLoginCode = GsonTools.fromJson(scanResult, QRLoginCode.class);
                         Intent intent = new Intent(EJPZbarScanActivity.this.mContext, ScanLoginActivity.class);
                         intent.putExtra(ScanLoginActivity.EXTRA_CODE, qrLoginCode);
                         startActivity(intent);
@@ -224,7 +224,7 @@ public class EJPZbarScanActivity extends BaseActivity implements EJPZbarScanView
 
     private void handleNoMatch(String code) {
         showScanMessage(code, CodeResult.NO_FIND.result);
-        ToastUtils.a(mContext, "非易久批订单二维码，请重新扫描");
+        ToastUtils.show(mContext, "非易久批订单二维码，请重新扫描");
         restartCapture();
     }
 
@@ -233,7 +233,7 @@ public class EJPZbarScanActivity extends BaseActivity implements EJPZbarScanView
         // search.
         if (TextUtils.isEmpty(code)) {
             showScanMessage(null, CodeResult.NO_FIND.result);
-            ToastUtils.a(mContext, "非易久批订单条形码，请重新扫描");
+            ToastUtils.show(mContext, "非易久批订单条形码，请重新扫描");
             restartCapture();
             return;
         }
@@ -327,7 +327,7 @@ public class EJPZbarScanActivity extends BaseActivity implements EJPZbarScanView
 
     @Override
     public void showScanMessage(String message) {
-        ToastUtils.a( this,message);
+        ToastUtils.show( this,message);
     }
 
     @Override
@@ -383,7 +383,7 @@ public class EJPZbarScanActivity extends BaseActivity implements EJPZbarScanView
             presenter.detach();
         }
         if (pendingRequest != null) {
-            pendingRequest.e();
+            pendingRequest.cancel();
         }
         super.onDestroy();
         if(captureHelper != null){

@@ -77,7 +77,7 @@ public class ScanLoginActivity extends BaseActivity {
                 }
 
                 public void showLoginSuccess(RSBaseData<String> rs){
-                    ToastUtils.a( ScanLoginActivity.this.mContext, "登录成功");
+                    ToastUtils.show( ScanLoginActivity.this.mContext, "登录成功");
                     ScanLoginActivity.this.finish();
                 }
 
@@ -85,10 +85,10 @@ public class ScanLoginActivity extends BaseActivity {
                 public void failed(int errorCode, Exception e, RSBase rs) {
                     // Uses the server's description when one is usable. A null rs always gets the
                     // fixed "登录失败" message.
-                    if (rs != null && !StringUtil.b(rs.getDesc())) {
-                        ToastUtils.a( ScanLoginActivity.this.mContext, rs.getDesc());
+                    if (rs != null && !StringUtil.isEmpty(rs.getDesc())) {
+                        ToastUtils.show( ScanLoginActivity.this.mContext, rs.getDesc());
                     } else {
-                        ToastUtils.a( ScanLoginActivity.this.mContext,  "登录失败");
+                        ToastUtils.show( ScanLoginActivity.this.mContext,  "登录失败");
                     }
                 }
             });

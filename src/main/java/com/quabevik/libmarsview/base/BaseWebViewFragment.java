@@ -188,7 +188,7 @@ public abstract class BaseWebViewFragment extends LazyLoadFragment implements
         BaseParamsIntercept baseParamsIntercept = new BaseParamsIntercept()
                 .setOnInterceptParams(new BaseParamsIntercept.OnInterceptParams() {
                     @Override
-                    public void onParamsReady() {
+                    public void onIntercept() {
                         // Registers again so a fresh gyroscope reading is stored when parameters
                         // are requested, because the previous registration ended after one sample.
                         sensorManager.registerListener(BaseWebViewFragment.this, sensor, SensorManager.SENSOR_DELAY_FASTEST);
@@ -250,7 +250,7 @@ public abstract class BaseWebViewFragment extends LazyLoadFragment implements
      * Reloads the original URL with the new user's fields and marks history for clearing. A null
      * or empty user id skips the reload.
      */
-    @Subscribe(a = ThreadMode.MAIN,b = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onResetUserId(LoginEvent event){
         if(event.getUserId() != null && event.getUserId().length() > 0) {
             String url = handleUrl(openUrl, event.getUserId(), event.getUserName(), event.getSign(), event.getToken());
@@ -258,7 +258,7 @@ public abstract class BaseWebViewFragment extends LazyLoadFragment implements
             marsView.getMarsCore().getWebClient().setNeedClearHistory(true);
         }
         // Runs for every LoginEvent, including ones whose user id is empty.
-        EventBus.a().b(LoginEvent.class);
+        EventBus.getDefault().removeStickyEvent(LoginEvent.class);
     }
 
     /**

@@ -84,7 +84,7 @@ class DataResourceCache implements ICache {
         // the editor is only closed again when the write did not finish
         boolean written = false;
         try {
-            editor = diskCache.b(key);
+            editor = diskCache.edit(key);
             // A null editor means nothing is written.
             if (editor == null) {
                 return false;
@@ -92,16 +92,16 @@ class DataResourceCache implements ICache {
             // Slot 0 holds the length as decimal text, for example 2048 bytes gives "2048". get
             // parses it back.
             editor.set(0, String.valueOf(data.length));
-            stream = editor.c(1);
+            stream = editor.newOutputStream(1);
             stream.write(data);
             stream.flush();
-            editor.a();
+            editor.commit();
             written = true;
             return true;
         } catch (Exception e) {
             // On failure the key is dropped with the same call remove uses.
             try {
-                diskCache.c(key);
+                diskCache.remove(key);
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
@@ -109,7 +109,7 @@ class DataResourceCache implements ICache {
         } finally {
             if (editor != null && !written) {
                 try {
-                    editor.a();
+                    editor.abort();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -134,16 +134,16 @@ class DataResourceCache implements ICache {
         try {
             // Returns null when the key is absent or when anything fails, including an unparseable
             // length. An empty length slot yields 0.
-            DiskLruCache.Snapshot snapshot = diskCache.a(CacheHelper.getInstance().getCacheKey(url));
+            DiskLruCache.Snapshot snapshot = diskCache.get(CacheHelper.getInstance().getCacheKey(url));
             long length = 0L;
             if (snapshot == null) {
                 return null;
             }
-            String lengthString = snapshot.b(0);
+            String lengthString = snapshot.getString(0);
             if (!TextUtils.isEmpty(lengthString)) {
                 length = Long.parseLong(lengthString);
             }
-            stream = snapshot.a(1);
+            stream = snapshot.getInputStream(1);
             // The bytes are copied into memory, so the returned stream stays readable after the
             // source stream is closed below.
             entry = new CacheEntry(length, new ByteArrayInputStream(IOUtils.toByteArray(stream)));
@@ -166,7 +166,7 @@ class DataResourceCache implements ICache {
     @Override
     public boolean remove(String url) {
        try {
-           return diskCache.c(CacheHelper.getInstance().getCacheKey(url));
+           return diskCache.remove(CacheHelper.getInstance().getCacheKey(url));
        } catch (IOException e) {
            e.printStackTrace();
        }

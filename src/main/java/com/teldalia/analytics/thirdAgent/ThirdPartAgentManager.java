@@ -103,14 +103,14 @@ public class ThirdPartAgentManager implements IThirdPartyAgent {
 
     @Override
     public void setReportUncaughtExceptions(boolean isReportUncaughtExceptions) {
-        if (!isReportUncaughtExceptions || null == thirdPartyAgents || thirdPartyAgents.isEmpty()) {
+        if (null == thirdPartyAgents || thirdPartyAgents.isEmpty()) {
             return;
         }
         for (IThirdPartyAgent ag : thirdPartyAgents) {
             if (null == ag) {
                 continue;
             }
-            ag.setReportUncaughtExceptions(false);
+            ag.setReportUncaughtExceptions(isReportUncaughtExceptions);
         }
     }
 

@@ -65,7 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnClickL
      * change. The restart flag is cleared so a later recycle may restart again.
      */
     @Override
-    public void onSaveInstanceState(Bundle outState) {
+    protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Runs after super so the fragment manager is not left marked as saved. Transactions after
         // this point then avoid the state-loss exception.
@@ -77,7 +77,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnClickL
     /**
      * Subclass entry point. onCreate is final and calls this last, after window setup.
      */
-    public abstract void onSubCreate(Bundle savedInstanceState);
+    protected abstract void onSubCreate(Bundle savedInstanceState);
 
     /**
      * 是否在创建页面时设置收货地址改变后不刷新
@@ -167,7 +167,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnClickL
     /**
      * 触发回退
      */
-    public void onActivityBackWards() {
+    protected void onActivityBackWards() {
         onBackPressed();
     }
 
@@ -316,7 +316,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnClickL
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
 
         // Every resume cancels all notifications and resets the launcher badge to 0.
@@ -332,7 +332,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnClickL
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         if (isInvokeBasePageEnd()) {
             YJPAgent.onPageEnd(getPageEndArg());
@@ -348,7 +348,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnClickL
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         ExitApplication.getInstance().removeActivity(this);
         if (progersssDialog != null) {
@@ -560,7 +560,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnClickL
      *
      * @return ID
      */
-    public String getPageId() {
+    protected String getPageId() {
         return "";
     }
 
@@ -569,7 +569,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnClickL
      *
      * @return PageName
      */
-    public String setPageName() {
+    protected String setPageName() {
         return "";
     }
 

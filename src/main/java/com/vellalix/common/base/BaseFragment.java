@@ -99,9 +99,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         } else if (viewId == R.id.btn_nodata) {
             // 1: 无网络
             if (callBackType == 1) {
-                // Type 1: if NetworkValidator.a returns false, open system settings and remove the
+                // Type 1: if NetworkValidator.isNetworkAvailable returns false, open system settings and remove the
                 // floating window. Otherwise reload.
-                if (!NetworkValidator.a(getActivity())) {
+                if (!NetworkValidator.isNetworkAvailable(getActivity())) {
                     startActivity(new Intent(android.provider.Settings.ACTION_SETTINGS));
                     FloatWindowManager.getInstance().remove();
                 } else {
@@ -291,7 +291,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      *
      * @return 页面名称
      */
-    public String setPageName() {
+    protected String setPageName() {
         // Subclasses return their page name here. The default empty string lets getPageName fall
         // back to the title.
         return "";
@@ -299,8 +299,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     private String getPageIdOrName() {
         String pageId = getPageId();
-        // When StringUtil.b holds for the id, the page name is used as the key instead.
-        if (StringUtil.b(pageId)) {
+        // When StringUtil.isEmpty holds for the id, the page name is used as the key instead.
+        if (StringUtil.isEmpty(pageId)) {
             pageId = getPageName();
         }
         return pageId;
@@ -310,12 +310,12 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         String pageName = setPageName();
         // Order: setPageName, then the view-model title (available only between init and
         // onDestroyView), then "".
-        if (StringUtil.b(pageName)) {
+        if (StringUtil.isEmpty(pageName)) {
             String title = "";
             if (baseViewModel != null) {
                 title = baseViewModel.getTitle();
             }
-            pageName = StringUtil.b(title) ? "" : title;
+            pageName = StringUtil.isEmpty(title) ? "" : title;
         }
         return pageName;
     }

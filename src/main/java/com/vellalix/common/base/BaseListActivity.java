@@ -210,9 +210,9 @@ public abstract class BaseListActivity<MODEL extends BaseListModel, VH extends B
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            // Reads the private mTabStrip field of TabLayout by reflection, so this depends on
+            // Reads the private slidingTabIndicator field of TabLayout by reflection, so this depends on
             // that internal field name.
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

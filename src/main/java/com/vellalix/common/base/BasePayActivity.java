@@ -29,6 +29,7 @@ import com.vellalix.common.tools.ApiConstants;
 import com.vellalix.common.tools.ApiUrls;
 import com.vellalix.common.tools.ApiUtils;
 import com.vellalix.common.tools.SPStorage;
+import com.vellalix.common.tools.ShopCartStringUtil;
 import com.vellalix.common.widgets.BaseDialog;
 import com.vellalix.commonbusiness.common.bean.resp.BatchSettingVO;
 import com.alvovo.tools.utils.GsonTools;
@@ -61,7 +62,7 @@ public abstract class BasePayActivity extends BaseActivity {
 
 
     @Override
-    public void onSubCreate(Bundle savedInstanceState) {
+    protected void onSubCreate(Bundle savedInstanceState) {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.mirito.shopmall.product.shopcart.shopcar.receiver.OnWeChatPayReceiver");
         if (this instanceof OrderDetailActivityReceiverPriority) {
@@ -88,7 +89,7 @@ public abstract class BasePayActivity extends BaseActivity {
                                  final double orderAmount,
                                  final ArrayList<RQPayOrder> payOrderList,
                                  final OnPayDialogListener onPayDialogListener) {
-        final RQDatas<List<String>> listRQDatas = new RQDatas<List<String>>(this);
+        final RQDatas<String> listRQDatas = new RQDatas<String>(this);
         listRQDatas.datas = datas;
         ApiUtils.post(this, ApiUrls.获取订单可用支付类型.getUrl(this), listRQDatas,
                 new ModelCallBackTest(this, false) {
@@ -116,7 +117,7 @@ public abstract class BasePayActivity extends BaseActivity {
                               final OnPayDialogListener onPayDialogListener) {
         ZenderixRouter.getClient(mContext)
                 .build(String.format(RouterRules.CI_GET_TYPE_DIALOG,
-                        GsonTools.toJson(new PayDialogBean(bankCardId, cardNo, useablePayType, orderAmount, payOrderList, orderIdList, fromOrderComplete))))
+                        ShopCartStringUtil.getUTF8Json(new PayDialogBean(bankCardId, cardNo, useablePayType, orderAmount, payOrderList, orderIdList, fromOrderComplete))))
                 .navigate(new RouterCallback<PayTypeDialogCallbackEntity>() {
                     @Override
                     public void callback(Result<PayTypeDialogCallbackEntity> result) {

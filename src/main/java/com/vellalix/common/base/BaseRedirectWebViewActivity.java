@@ -105,7 +105,7 @@ public class BaseRedirectWebViewActivity extends BaseWebViewActivity implements 
      */
     protected boolean isRedirectUrl(String url) {
         boolean isIdentification = false;
-        if (StringUtil.b(url)) {
+        if (StringUtil.isEmpty(url)) {
             return false;
         }
         String[] urlArray = url.split("\\?");

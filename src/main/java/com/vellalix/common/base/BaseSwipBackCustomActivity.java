@@ -26,7 +26,7 @@ public class BaseSwipBackCustomActivity extends BaseActivity implements
     private int minVelocity = 200;
 
     @Override
-    public void onSubCreate(Bundle savedInstanceState) {
+    protected void onSubCreate(Bundle savedInstanceState) {
     }
 
     protected void setContentView(int layoutId,

@@ -158,7 +158,7 @@ public class BaseViewModel {
 
     public void setNoDataRemarkText(int noDataType, String strNoDataText) {
         if (tv_nodata_remark != null) {
-            tv_nodata_remark.setVisibility(!StringUtil.b(strNoDataText)?View.VISIBLE:View.GONE);
+            tv_nodata_remark.setVisibility(!StringUtil.isEmpty(strNoDataText)?View.VISIBLE:View.GONE);
 
             tv_nodata_remark.setText(strNoDataText);
         }
@@ -197,7 +197,7 @@ public class BaseViewModel {
     }
 
     public String getTitle() {
-      if (!StringUtil.b(title)) {
+      if (!StringUtil.isEmpty(title)) {
         return title;
       }
       if (tv_title != null) {

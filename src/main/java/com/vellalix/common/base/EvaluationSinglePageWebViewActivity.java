@@ -229,7 +229,7 @@ public class EvaluationSinglePageWebViewActivity extends SinglePageWebViewActivi
 
             Type type = new TypeToken<Map<String, String>>() {
             }.getType();
-            final Map<String, String> h5PostMessage = GsonTools.parseJson(param, type);
+            final Map<String, String> h5PostMessage = GsonTools.fromJson(param, type);
 
             int finalMiritoType = 0;
             if(h5PostMessage.containsKey("miritoType")) {

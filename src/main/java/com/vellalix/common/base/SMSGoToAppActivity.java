@@ -77,7 +77,7 @@ public class SMSGoToAppActivity extends Activity {
                     mDataId = d;
 
                     if (StringUtil.isBlank(t)) {
-                        t = uri.getQueryParameter("mDataType");
+                        t = uri.getQueryParameter("dataType");
                     }
 
                     if (!StringUtil.isBlank(p)) {
@@ -265,6 +265,7 @@ public class SMSGoToAppActivity extends Activity {
             ZenderixRouter.getClient(SMSGoToAppActivity.this)
                     .build(url).navigate();
         }
+        finish();
     }
 
     //启动订单详情页

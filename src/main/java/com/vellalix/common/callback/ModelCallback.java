@@ -81,7 +81,7 @@ public abstract class ModelCallback extends Callback<String> {
      * @return
      * @父类onResponse使用此类序列化Gson，无返回就使用
      */
-    public Class<?> getModleClass() {
+    protected Class<?> getModleClass() {
         return null;
     }
 
@@ -124,7 +124,7 @@ public abstract class ModelCallback extends Callback<String> {
 
     @Override
     public String parseNetworkResponse(Response response) throws Exception {
-        return response.h().g();
+        return response.body().string();
     }
 
 
@@ -143,8 +143,8 @@ public abstract class ModelCallback extends Callback<String> {
         DevelopModel.record(url, paramsJson, errorInfo);
 
         // Headers are appended only when both calls return non-null.
-        if (call.a() != null && call.a().c() != null) {
-            errorInfo = errorInfo + "\n" + "headers=" + call.a().c().toString();
+        if (call.request() != null && call.request().headers() != null) {
+            errorInfo = errorInfo + "\n" + "headers=" + call.request().headers().toString();
         }
         CallBackPresenter.getInstance().reportErr(CallBackPresenter.CallBackErrTypeEm.serviceExp, url, paramsJson, errorInfo, e);
 

@@ -58,11 +58,12 @@ public class OrderBuyAgainDialog extends BaseDialog implements View.OnClickListe
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         HorizontalDividerItemDecoration dividerItemDecoration = new HorizontalDividerItemDecoration.Builder(context)
-                .b(R.color.divider_v2)
-                .e(R.dimen.divider_height)
-                .c();
+                .colorResId(R.color.divider_v2)
+                .sizeResId(R.dimen.divider_height)
+                .build();
         recyclerView.addItemDecoration(dividerItemDecoration);
         mAdapter = new OrderBuyAgainProductsAdapter();
+        mAdapter.setProductItemClickListener(this);
         recyclerView.setAdapter(mAdapter);
         iv_close.setOnClickListener(this);
         btn_confirm.setOnClickListener(this);

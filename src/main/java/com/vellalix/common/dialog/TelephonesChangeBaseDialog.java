@@ -58,8 +58,8 @@ public class TelephonesChangeBaseDialog extends Dialog {
     private void initViews() {
         recycler_view = findViewById(R.id.recycler_view);
         HorizontalDividerItemDecoration horizontalDividerItemDecoration = new HorizontalDividerItemDecoration.Builder(getContext())
-                .b(R.color.gray4_v2)
-                .e(R.dimen.divider_height).c();
+                .colorResId(R.color.gray4_v2)
+                .sizeResId(R.dimen.divider_height).build();
         recycler_view.addItemDecoration(horizontalDividerItemDecoration);
         recycler_view.setLayoutManager(new LinearLayoutManager(context));
         // The listener is notified before dismiss. With no listener set, a pick only closes the

@@ -26,7 +26,9 @@ public class YJPChooseDialog extends BaseDialog implements View.OnClickListener,
     protected RecyclerView rv_action_choose;
 
     protected YJPActionChooseDialogAdapter adapter;
-    protected List<ChooseDialogModel> mDialogModels = new ArrayList<>();
+    // No initialiser: BaseDialog's constructor runs initViews, which creates the list, before
+    // field initialisers would run and replace it.
+    protected List<ChooseDialogModel> mDialogModels;
 
     public YJPChooseDialog(Context context) {
         super(context);
@@ -75,8 +77,8 @@ public class YJPChooseDialog extends BaseDialog implements View.OnClickListener,
      */
     public YJPChooseDialog addItems(List<ChooseDialogModel> models) {
         if (adapter != null) {
+            // The adapter holds mDialogModels itself, so adding here adds to its rows.
             mDialogModels.addAll(models);
-            adapter.updateList(models);
             adapter.notifyDataSetChanged();
         }
         return this;

@@ -77,7 +77,7 @@ public class DealerCouponsObtainFragment extends BaseFragment implements
 
     @Override
     public void reload() {
-        if (StringUtil.b(mShopId)) {
+        if (StringUtil.isEmpty(mShopId)) {
             return;
         }
         // The request data is rebuilt on every reload, so the latest shop and sku ids are sent.
@@ -95,7 +95,7 @@ public class DealerCouponsObtainFragment extends BaseFragment implements
         if (args != null) {
             mShopId = args.getString(PARAMS_ARG_SHOP_ID);
             mSkuId = args.getString(PARAMS_ARG_SKU_ID);
-            bgColor = args.getInt(PARAMS_ARG_SET_BG);
+            bgColor = args.getInt(PARAMS_ARG_SET_BG, -1);
         }
         super.init(view, "经销商领券");
         // The base no-data remark is hidden and its background made transparent; this page draws
@@ -140,7 +140,7 @@ public class DealerCouponsObtainFragment extends BaseFragment implements
         }
         if (modelList == null || modelList.isEmpty()) {
             if (mFromShopCart) {
-                ToastUtils.a(context, "暂无可领取优惠券");
+                ToastUtils.show(context, "暂无可领取优惠券");
             } else {
                 layout.rv_dealer_coupons_obtain.setVisibility(View.GONE);
                 setNoDataViewShow(7, getString(R.string.dealer_coupon_none), R.drawable.ic2_youhuiquan_emptylist);
@@ -161,7 +161,7 @@ public class DealerCouponsObtainFragment extends BaseFragment implements
                 }
                 if (convertList.isEmpty()) {
                     if (mFromShopCart) {
-                        ToastUtils.a(context, "暂无可领取优惠券");
+                        ToastUtils.show(context, "暂无可领取优惠券");
                     }
                     if (listener != null) {
                         listener.onFailed();
@@ -216,10 +216,10 @@ public class DealerCouponsObtainFragment extends BaseFragment implements
 
     @Override
     public void startCouponProductActivity(DealerCouponsObtainModel modelList) {
-        SearchProductsDatas datas = new SearchProductsDatas.Builder().mMoreType(3).mTemplateId(StringUtil.a(modelList.couponTemplateId)).build();
+        SearchProductsDatas datas = new SearchProductsDatas.Builder().mMoreType(3).mTemplateId(StringUtil.nullToEmpty(modelList.couponTemplateId)).build();
 
         datas.isCoupon = true;
-        if (!StringUtil.b(modelList.speacialAreaId)) {
+        if (!StringUtil.isEmpty(modelList.speacialAreaId)) {
             datas.specialAreaId = modelList.speacialAreaId;
         }
         datas.amount = modelList.amount;

@@ -48,7 +48,7 @@ public class DealerCouponsObtainModel implements Serializable {
         int startIndex = 0;
         int endIndex = 0;
         String text = "";
-        String rta = StringUtil.a();
+        String rta = StringUtil.getCurrencySymbol();
         // A whole amount prints without decimals, so 20.0 shows as "20" and the whole number is
         // enlarged. For a fraction such as 12.5, only the part before "." is enlarged.
         if (amount % 1 == 0) {

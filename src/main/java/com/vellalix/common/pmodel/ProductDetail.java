@@ -121,9 +121,9 @@ public class ProductDetail implements Serializable {
     public void setProductPromotionInfo(ProductSkuRO productSkuRO, String requestTime) {
         if (productSkuRO != null) {
             DiscountInfo discountInfo = productSkuRO.discountInfo;
-            // If discountInfo is null, or StringUtil.b accepts its attendPromotionId, a fresh
+            // If discountInfo is null, or StringUtil.isEmpty accepts its attendPromotionId, a fresh
             // DiscountInfo is used, so the fields take that object's default values.
-            if (discountInfo == null || StringUtil.b(discountInfo.attendPromotionId)) {
+            if (discountInfo == null || StringUtil.isEmpty(discountInfo.attendPromotionId)) {
                 discountInfo = new DiscountInfo();
             }
 
@@ -155,7 +155,7 @@ public class ProductDetail implements Serializable {
         }
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         String tempDate;
-        if (StringUtil.b(requestTime)) {
+        if (StringUtil.isEmpty(requestTime)) {
             // Formatting and re-parsing drops the milliseconds. For example, 12:00:00.900 compares
             // as 12:00:00.000.
             tempDate = sDateFormat.format(new Date());

@@ -44,9 +44,9 @@ public class OrderItemDTO implements Serializable {
         this.sourceType = src.sourceType;
         this.sourceId = src.sourceId;
         this.saleMode = src.saleMode;
-        // productSaleSpecId is copied only when StringUtil.b returns false; otherwise it stays
+        // productSaleSpecId is copied only when StringUtil.isEmpty returns false; otherwise it stays
         // null.
-        if(!StringUtil.b(src.productSaleSpecId)) {
+        if(!StringUtil.isEmpty(src.productSaleSpecId)) {
             this.productSaleSpecId = src.productSaleSpecId;
         }
     }
@@ -60,7 +60,7 @@ public class OrderItemDTO implements Serializable {
         this.buyCount = src.buyCount;
         this.sourceType = src.sourceType;
         this.sourceId = src.sourceId;
-        if(!StringUtil.b(src.productSaleSpecId)) {
+        if(!StringUtil.isEmpty(src.productSaleSpecId)) {
             this.productSaleSpecId = src.productSaleSpecId;
         }
     }

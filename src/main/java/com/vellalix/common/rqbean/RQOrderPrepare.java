@@ -46,13 +46,13 @@ public class RQOrderPrepare implements Serializable {
     }
 
     /**
-     * When StringUtil.b(addressId) is false, the given id is used. Otherwise the stored default
+     * When StringUtil.isEmpty(addressId) is false, the given id is used. Otherwise the stored default
      * address is taken only for a logged-in, non-guest user with stored detail who is not changing
      * city. In every other case addressId keeps its earlier value.
      */
     public void setAddressId(String addressId, Context context) {
         // 如果不为空使用用户选择的
-        if (!StringUtil.b(addressId)) {
+        if (!StringUtil.isEmpty(addressId)) {
             this.addressId = addressId;
         } else {
             int loginType = SPStorage.getLoginType(context);
@@ -70,7 +70,7 @@ public class RQOrderPrepare implements Serializable {
 
     /**
      * Keeps at most one code. Any earlier code is dropped, and the list ends up empty, not null,
-     * when StringUtil.b(couponCode) is true.
+     * when StringUtil.isEmpty(couponCode) is true.
      */
     public void setCouponCodes(String couponCode) {
         if (couponCodes == null) {
@@ -78,7 +78,7 @@ public class RQOrderPrepare implements Serializable {
         } else {
             couponCodes.clear();
         }
-        if (!StringUtil.b(couponCode)) {
+        if (!StringUtil.isEmpty(couponCode)) {
             couponCodes.add(couponCode);
         }
 

@@ -30,7 +30,7 @@ public class RQPrepareOrder extends RQBase {
         // Same fallback as RQOrderPrepare. The stored default id is taken only for a logged-in,
         // non-guest user with stored detail who is not changing city. Otherwise the earlier
         // addressId stays.
-        if (StringUtil.b(addressId)) {
+        if (StringUtil.isEmpty(addressId)) {
             int loginType = SPStorage.getLoginType(context);
             if (loginType != ApiConstants.LoginType.未登录.loginType && loginType != ApiConstants.LoginType.游客
                     .loginType) {

@@ -20,8 +20,8 @@ public class RQProductItem implements Serializable {
         this.buyCount = confirmVO.buyCount;
         this.sourceType = confirmVO.sourceType;
         this.sourceId = confirmVO.sourceId;
-        // productSaleSpecId stays null when StringUtil.b(confirmVO.productSaleSpecId) is true.
-        if (!StringUtil.b(confirmVO.productSaleSpecId)) {
+        // productSaleSpecId stays null when StringUtil.isEmpty(confirmVO.productSaleSpecId) is true.
+        if (!StringUtil.isEmpty(confirmVO.productSaleSpecId)) {
             this.productSaleSpecId = confirmVO.productSaleSpecId;
         }
     }

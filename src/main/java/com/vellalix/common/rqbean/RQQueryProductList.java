@@ -40,7 +40,7 @@ public class RQQueryProductList extends RQBasePage {
 
     /**
      * getRequest turns a single brandId into a one-element brandIds list when
-     * StringUtil.b(brandId) is false.
+     * StringUtil.isEmpty(brandId) is false.
      */
     public  String brandId;
     /**

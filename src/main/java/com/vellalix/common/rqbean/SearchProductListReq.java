@@ -94,7 +94,7 @@ public class SearchProductListReq implements Serializable {
         }
         SearchProductListReq request = new SearchProductListReq();
         // A single brandId becomes a one-element list; otherwise brandIds stays null.
-        if(!StringUtil.b(rq.brandId))
+        if(!StringUtil.isEmpty(rq.brandId))
         {
             request.brandIds = new ArrayList<>();
             request.brandIds.add(rq.brandId);

@@ -54,8 +54,8 @@ public class AwardOrderReturnItemVO implements Parcelable {
     }
 
     /**
-     * Writes the two amounts, then the two names. The Parcel constructor reads them in this same
-     * order.
+     * Writes the two amounts, then the two names and the sku id that equality rests on. The Parcel
+     * constructor reads them in this same order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -63,6 +63,7 @@ public class AwardOrderReturnItemVO implements Parcelable {
         dest.writeInt(this.convertibleAmount);
         dest.writeString(this.productName);
         dest.writeString(this.saleUnitName);
+        dest.writeString(this.productSkuId);
     }
 
     public AwardOrderReturnItemVO() {
@@ -73,6 +74,7 @@ public class AwardOrderReturnItemVO implements Parcelable {
         this.convertibleAmount = in.readInt();
         this.productName = in.readString();
         this.saleUnitName = in.readString();
+        this.productSkuId = in.readString();
     }
 
     public static final Creator<AwardOrderReturnItemVO> CREATOR = new Creator<AwardOrderReturnItemVO>() {

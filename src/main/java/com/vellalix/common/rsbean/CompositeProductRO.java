@@ -264,7 +264,7 @@ public class CompositeProductRO {
     }
 
     /**
-     * Returns 0 when StringUtil.b(nowDate) is true or parsing fails, and callers read 0 as no
+     * Returns 0 when StringUtil.isEmpty(nowDate) is true or parsing fails, and callers read 0 as no
      * date. The pattern is read in the default time zone. Text after the matched pattern is
      * ignored by parse. A new formatter is made on each call because SimpleDateFormat is not
      * thread-safe.
@@ -272,7 +272,7 @@ public class CompositeProductRO {
     private long getTime(String nowDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         long beginTime = 0;
-        if (!StringUtil.b(nowDate)) {
+        if (!StringUtil.isEmpty(nowDate)) {
             try {
                 Date d1 = sdf.parse(nowDate);
                 beginTime = d1.getTime();

@@ -176,11 +176,11 @@ public class CompositeProductVO {
      * 适用相关优惠的列表
      */
     public List<String> getProductTags() {
-        // Never null. A 立减 entry built with StringUtil.d comes first, and only when reducePrice >
+        // Never null. A 立减 entry built with StringUtil.stripTrailingZeros comes first, and only when reducePrice >
         // 0. Then the tagName of each 满减, 满赠, 送红包 and 无忧退货 tag follows in list order.
         List<String> productTagsList = new ArrayList<>();
         if (reducePrice > 0) {
-            productTagsList.add("立减" + StringUtil.d(reducePrice) + "元");
+            productTagsList.add("立减" + StringUtil.stripTrailingZeros(reducePrice) + "元");
         }
         if ((productTags != null) && !productTags.isEmpty()) {
             for (ProductTagItemVO productTagVO : productTags) {
@@ -198,9 +198,9 @@ public class CompositeProductVO {
      * 获取参与的活动id时优先用限时惠id
      */
     public String getLocalSourceIdInfo() {
-        // Falls back to activityId when StringUtil.b is true for the promotion id.
+        // Falls back to activityId when StringUtil.isEmpty is true for the promotion id.
         String localSourceId = getPromotionId();
-        if (StringUtil.b(localSourceId)) {
+        if (StringUtil.isEmpty(localSourceId)) {
             localSourceId = activityId;
         }
         return localSourceId;

@@ -61,6 +61,7 @@ public class GatherOrderProductSkuVO extends PriceVo {
 	public int canSellStoreCount; //某商品当前可售库存
 	public int priceDisplayType; //商品展示价格类型
 	public boolean unpackSale;// 是否拆包销售
+	public ProductPriceModel productPrice; // 商品价格信息
 
 	/**
 	 * Appends the PriceVo part via super.toString() after the closing brace.

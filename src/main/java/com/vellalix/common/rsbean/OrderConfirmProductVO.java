@@ -80,8 +80,8 @@ public class OrderConfirmProductVO  extends ShopCarProductSkuVO implements Seria
         this.buyCount = this.buyCount != itemVO.buyCount ? this.buyCount : itemVO.buyCount;
         this.isUseBonus = itemVO.isUseBonus;
         this.isUseCoupon = itemVO.isUseCoupon;
-        // priceunit keeps its current value when StringUtil.b(itemVO.priceUnit) holds.
-        this.priceunit = StringUtil.b(itemVO.priceUnit) ?  priceunit : itemVO.priceUnit;
+        // priceunit keeps its current value when StringUtil.isEmpty(itemVO.priceUnit) holds.
+        this.priceunit = StringUtil.isEmpty(itemVO.priceUnit) ?  priceunit : itemVO.priceUnit;
         this.productSaleSpecId = itemVO.productSaleSpecId;
         this.productSkuId = itemVO.productSkuId;
         this.productSpecId = itemVO.productSpecId;

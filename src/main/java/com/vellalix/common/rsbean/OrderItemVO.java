@@ -248,9 +248,9 @@ public class OrderItemVO implements Serializable, Comparable<OrderItemVO> {
     }
 
     public String getAlreadyReturnDesc() {
-        // Falls back to "" when StringUtil.b(alreadyReturnDesc) holds, so the result can be bound
+        // Falls back to "" when StringUtil.isEmpty(alreadyReturnDesc) holds, so the result can be bound
         // directly.
-        return StringUtil.b(alreadyReturnDesc) ? "" : this.alreadyReturnDesc;
+        return StringUtil.isEmpty(alreadyReturnDesc) ? "" : this.alreadyReturnDesc;
     }
 
     public double getCanReturnOrExchangeCount() {
@@ -269,7 +269,7 @@ public class OrderItemVO implements Serializable, Comparable<OrderItemVO> {
     }
 
     public String getCanReturnNumDesc() {
-        return StringUtil.b(canReturnNumDesc) ? "" : canReturnNumDesc;
+        return StringUtil.isEmpty(canReturnNumDesc) ? "" : canReturnNumDesc;
     }
 
     public String getReturnWorryFreeMessage() {
@@ -290,8 +290,8 @@ public class OrderItemVO implements Serializable, Comparable<OrderItemVO> {
     }
 
     public String getCannotReturnReason() {
-        // Fixed fallback message when StringUtil.b(cannotReturnReason) holds.
-        return StringUtil.b(cannotReturnReason) ? "该商品不支持退货" : cannotReturnReason;
+        // Fixed fallback message when StringUtil.isEmpty(cannotReturnReason) holds.
+        return StringUtil.isEmpty(cannotReturnReason) ? "该商品不支持退货" : cannotReturnReason;
     }
 
 

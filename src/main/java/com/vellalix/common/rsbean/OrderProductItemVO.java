@@ -112,6 +112,7 @@ public class OrderProductItemVO implements Parcelable {
         dest.writeSerializable(this.supportPaymentMethods);
         dest.writeByte(onlyOnlinePayment ? (byte) 1 : (byte) 0);
         dest.writeByte(onlyCashPayment ? (byte) 1 : (byte) 0);
+        dest.writeByte(unpackSale ? (byte) 1 : (byte) 0);
     }
 
     public OrderProductItemVO() {
@@ -144,6 +145,7 @@ public class OrderProductItemVO implements Parcelable {
         this.supportPaymentMethods = (ArrayList<Integer>) in.readSerializable();
         onlyOnlinePayment = in.readByte() != 0;
         onlyCashPayment = in.readByte() != 0;
+        unpackSale = in.readByte() != 0;
     }
 
     /**

@@ -344,9 +344,9 @@ public class OrderRO implements Serializable {
     }
 
     public String getCannotReturnReason(){
-        // Whenever StringUtil.b(cannotReturnReason) is true, the fixed default text is returned in
+        // Whenever StringUtil.isEmpty(cannotReturnReason) is true, the fixed default text is returned in
         // place of the stored reason.
-        return StringUtil.b(this.cannotReturnReason) ? "该订单不支持退货" : this.cannotReturnReason;
+        return StringUtil.isEmpty(this.cannotReturnReason) ? "该订单不支持退货" : this.cannotReturnReason;
     }
 
     public String cannotReturnReason;

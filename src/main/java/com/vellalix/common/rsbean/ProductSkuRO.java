@@ -633,7 +633,7 @@ public class ProductSkuRO extends PriceVo {
                 if (isDealer == true) {
                     result = Integer.parseInt(limitTag.value);
                 } else {
-                    if (!StringUtil.b(limitTag.tagDetail)) {
+                    if (!StringUtil.isEmpty(limitTag.tagDetail)) {
                         int prefixIndex = limitTag.tagDetail.indexOf("可购买");
                         int saleUnitIndex = limitTag.tagDetail.indexOf(saleUnit);
                         if (saleUnitIndex < 0) {
@@ -875,13 +875,13 @@ public class ProductSkuRO extends PriceVo {
         if (fullReduceTag != null && fullReduceTag.tagItemDetails != null) {
             result = "";
             for (TagItemDetail tagItemDetail : fullReduceTag.tagItemDetails) {
-                if (!StringUtil.b(tagItemDetail.tagDesc)) {
+                if (!StringUtil.isEmpty(tagItemDetail.tagDesc)) {
                     result += tagItemDetail.tagDesc;
                     result += ";";
                 }
             }
 
-            if (!StringUtil.b(result)) {
+            if (!StringUtil.isEmpty(result)) {
                 // Drops the ";" appended after the last description.
                 result = result.substring(0, result.length() - 1);
             }
@@ -899,11 +899,11 @@ public class ProductSkuRO extends PriceVo {
         List<String> texts = new ArrayList<String>();
 
         String deliveryText = getDeliveryDesc();
-        if (!StringUtil.b(deliveryText)) {
+        if (!StringUtil.isEmpty(deliveryText)) {
             texts.add(deliveryText);
         }
 
-        if (!StringUtil.b(serverDesc)) {
+        if (!StringUtil.isEmpty(serverDesc)) {
             texts.add(serverDesc);
         }
 
@@ -922,7 +922,7 @@ public class ProductSkuRO extends PriceVo {
         if (onlyOnlinePayment) {
             // The display text comes from the setting 仅支持在线支付显示文本, with "仅支持在线支付" as the fallback.
             String onlyOnlinePayMsg = new GetSettingValuePresenter(context).getValueByKey(GetSettingValuePresenter.SettingValues.仅支持在线支付显示文本.value);
-            if (StringUtil.b(onlyOnlinePayMsg)) {
+            if (StringUtil.isEmpty(onlyOnlinePayMsg)) {
                 onlyOnlinePayMsg = "仅支持在线支付";
             }
             texts.add(onlyOnlinePayMsg);
@@ -938,7 +938,7 @@ public class ProductSkuRO extends PriceVo {
     public List<ProductTagItemVO> getServiceTypeTags(Context context, int loginType) {
         List<ProductTagItemVO> texts = new ArrayList<ProductTagItemVO>();
 
-        if (!StringUtil.b(serverDesc)) {
+        if (!StringUtil.isEmpty(serverDesc)) {
             texts.add(new ProductTagItemVO(serverDesc));
         }
 
@@ -956,7 +956,7 @@ public class ProductSkuRO extends PriceVo {
 
         if (onlyOnlinePayment) {
             String onlyOnlinePayMsg = new GetSettingValuePresenter(context).getValueByKey(GetSettingValuePresenter.SettingValues.仅支持在线支付显示文本.value);
-            if (StringUtil.b(onlyOnlinePayMsg)) {
+            if (StringUtil.isEmpty(onlyOnlinePayMsg)) {
                 onlyOnlinePayMsg = "仅支持在线支付";
             }
 
@@ -989,7 +989,7 @@ public class ProductSkuRO extends PriceVo {
             allTags.addAll(productTags);
         }
 
-        if (!StringUtil.b(promotionInfo)) {
+        if (!StringUtil.isEmpty(promotionInfo)) {
             ProductTagItemVO promotionTag = new ProductTagItemVO();
             promotionTag.tagName = "促销";
             promotionTag.tagDetail = promotionInfo;
@@ -1031,7 +1031,7 @@ public class ProductSkuRO extends PriceVo {
             return false;
         }
 
-        return !StringUtil.b(this.productionDateText);
+        return !StringUtil.isEmpty(this.productionDateText);
     }
 
     /**
@@ -1068,7 +1068,7 @@ public class ProductSkuRO extends PriceVo {
      */
     public String getLocalSourceIdInfo() {
         String id = this.getPromotionId();
-        return StringUtil.b(id) ? productSkuId : id;
+        return StringUtil.isEmpty(id) ? productSkuId : id;
     }
 
     /**
@@ -1101,14 +1101,14 @@ public class ProductSkuRO extends PriceVo {
     }
 
     public String getRetailPrice() {
-        if (this.productPrice == null || StringUtil.b(this.productPrice.retailPrice)) {
+        if (this.productPrice == null || StringUtil.isEmpty(this.productPrice.retailPrice)) {
             return "--";
         }
         return productPrice.retailPrice;
     }
 
     public String getProductCategoryName() {
-        return StringUtil.b(productCategoryName) ? "--" : productCategoryName;
+        return StringUtil.isEmpty(productCategoryName) ? "--" : productCategoryName;
     }
 
     /**
@@ -1121,7 +1121,7 @@ public class ProductSkuRO extends PriceVo {
         } else if (ApiConstants.ProductSaleMode.经销商.model == saleMode) {
             return "";
         } else if (stockState == ApiConstants.StockState.预售.state) {
-            return StringUtil.b(symbol) ? "【预售】" : symbol;
+            return StringUtil.isEmpty(symbol) ? "【预售】" : symbol;
         }
         return "";
     }
@@ -1129,12 +1129,12 @@ public class ProductSkuRO extends PriceVo {
     public CharSequence getProductNameAndTag(Context context, String symbol) {
         CharSequence name = getProductNameStartTag(symbol) + productName;
         // Without a promotion id or a label the plain text is returned with no span.
-        if (discountInfo == null || StringUtil.b(discountInfo.attendPromotionId)) {
+        if (discountInfo == null || StringUtil.isEmpty(discountInfo.attendPromotionId)) {
             return name;
         }
 
         String discountLabel = discountInfo.getDiscountLabel();
-        if (StringUtil.b(discountLabel)) {
+        if (StringUtil.isEmpty(discountLabel)) {
             return name;
 
         }
@@ -1159,7 +1159,7 @@ public class ProductSkuRO extends PriceVo {
         String[] tags = {getDeliveryDesc(), getLeastOrderAmountText()};
         StringBuilder builder = new StringBuilder();
         for (String tag : tags) {
-            if (StringUtil.b(tag)) { continue; }
+            if (StringUtil.isEmpty(tag)) { continue; }
 
             if (builder.length() > 0) {
                 builder.append(" | ");
@@ -1177,7 +1177,7 @@ public class ProductSkuRO extends PriceVo {
             return "";
         }
 
-        return "满" + StringUtil.d(productGroupInfo.leastOrderAmount) + "起订";
+        return "满" + StringUtil.stripTrailingZeros(productGroupInfo.leastOrderAmount) + "起订";
     }
 
     private String getDeliveryDesc() {
@@ -1188,7 +1188,7 @@ public class ProductSkuRO extends PriceVo {
      * Prefers the shop's own id, then the group info's shopId; null when neither exists.
      */
     public String getShopId() {
-        if (shopInfo != null && !StringUtil.b(shopInfo.shopId)) {
+        if (shopInfo != null && !StringUtil.isEmpty(shopInfo.shopId)) {
             return shopInfo.shopId;
         }
         return productGroupInfo != null ? productGroupInfo.shopId : null;
@@ -1239,7 +1239,7 @@ public class ProductSkuRO extends PriceVo {
                 // Names are compared by last path segment. An own URL is appended at most once
                 // because of the break, and never when the exact string is already in urls.
                 if (!TextUtils.equals(productImagName, serviceUrlName)) {
-                    if (!StringUtil.b(productImagName) && !urls.contains(imgsUrl.get(i))) {
+                    if (!StringUtil.isEmpty(productImagName) && !urls.contains(imgsUrl.get(i))) {
                         urls.add(imgsUrl.get(i));
                         break;
                     }
@@ -1254,7 +1254,7 @@ public class ProductSkuRO extends PriceVo {
 
     private String getProductServiceName(String url) {
         String result = "";
-        if (StringUtil.b(url)) {
+        if (StringUtil.isEmpty(url)) {
             return result;
         }
 

@@ -251,7 +251,7 @@ public class ProductSkuVO extends PriceVo implements Serializable, Cloneable {
             try {
                 if (isMax) {
                     limitCount = Integer.parseInt(limitTag.value);
-                } else if (!StringUtil.b(limitTag.tagDetail)) {
+                } else if (!StringUtil.isEmpty(limitTag.tagDetail)) {
                     // The 3 skips the three characters of "可购买". For example, tagDetail
                     // "每人可购买1,200箱" with saleUnit "箱" gives the substring "1,200", which becomes
                     // 1200 once the comma is removed.
@@ -813,7 +813,7 @@ public class ProductSkuVO extends PriceVo implements Serializable, Cloneable {
         } else if (ApiConstants.ProductSaleMode.经销商.model == saleMode) {
             starTag = "";
         } else if (stockState == ApiConstants.StockState.预售.state) {
-            if (StringUtil.b(productCategoryName))
+            if (StringUtil.isEmpty(productCategoryName))
                 starTag = "【预售】";
             else
                 starTag = productCategoryName;
@@ -845,9 +845,9 @@ public class ProductSkuVO extends PriceVo implements Serializable, Cloneable {
         // label, if any, is then put in front of both.
         String productName = (shouldAddTypeText ? getProductNameStartTag(productCategoryName) : "") + this.productName;
         // A label is only shown when the product takes part in a promotion with a non-blank id.
-        if (discountInfo != null && !StringUtil.b(discountInfo.attendPromotionId)) {
+        if (discountInfo != null && !StringUtil.isEmpty(discountInfo.attendPromotionId)) {
             String discountInfoLabel = discountInfo.getDiscountLabel();
-            if (!StringUtil.b(discountInfoLabel)) {
+            if (!StringUtil.isEmpty(discountInfoLabel)) {
                 productName = discountInfoLabel + productName;
                 SpannableString spannableString = new SpannableString(productName);
                 RoundBackgroundColorSpan roundBackgroundColorSpan = new RoundBackgroundColorSpan(context, R.color.colorPrimary,
@@ -937,7 +937,7 @@ public class ProductSkuVO extends PriceVo implements Serializable, Cloneable {
     }
 
     public String getDeliveryDesc() {
-        return productGroupInfo != null ? StringUtil.a(productGroupInfo.deliveryDesc) : "";
+        return productGroupInfo != null ? StringUtil.nullToEmpty(productGroupInfo.deliveryDesc) : "";
     }
 
     /**
@@ -983,9 +983,9 @@ public class ProductSkuVO extends PriceVo implements Serializable, Cloneable {
     public List<TagItem> getProductTagItems(boolean isGridFloor) {
         List<TagItem> dataList = new ArrayList<>();
         if (productPrice != null && productPrice.reducePrice > 0) {
-            // For example, a reducePrice of 5 gives "立减" + the text StringUtil.d produces for 5 +
+            // For example, a reducePrice of 5 gives "立减" + the text StringUtil.stripTrailingZeros produces for 5 +
             // "元".
-            String tag = "立减" + StringUtil.d(productPrice.reducePrice) + "元";
+            String tag = "立减" + StringUtil.stripTrailingZeros(productPrice.reducePrice) + "元";
             dataList.add(new TagItem(tag, R.color.red0_v2, R.drawable.border_red_btn_v2));
         }
 
@@ -1007,7 +1007,7 @@ public class ProductSkuVO extends PriceVo implements Serializable, Cloneable {
         if (!returnTags.isEmpty()) dataList.addAll(returnTags);
         if (!isGridFloor) {
             String deliveryDesc = getDeliveryDesc();
-            if (!StringUtil.b(deliveryDesc)) {
+            if (!StringUtil.isEmpty(deliveryDesc)) {
                 dataList.add(new TagItem(deliveryDesc, R.color.text_blue2, R.drawable.border_blue_btn));
             }
         }
@@ -1084,7 +1084,7 @@ public class ProductSkuVO extends PriceVo implements Serializable, Cloneable {
      * setShopId().
      */
     public String getShopId() {
-        if (productGroupInfo != null && !StringUtil.b(productGroupInfo.shopId))
+        if (productGroupInfo != null && !StringUtil.isEmpty(productGroupInfo.shopId))
             return productGroupInfo.shopId;
         return shopId;
     }
@@ -1112,13 +1112,13 @@ public class ProductSkuVO extends PriceVo implements Serializable, Cloneable {
                         continue;
                     }
                     if (tempTagVO.tagType == ApiConstants.ProductTagType.全场满减.tagType) {
-                        hasFullSale = !StringUtil.b(tempTagVO.tagDetail);
+                        hasFullSale = !StringUtil.isEmpty(tempTagVO.tagDetail);
                     }
                 }
             }
         }
         promotionWaterMark = getPromotionWaterMark();
-        showPromotionWaterMark = !StringUtil.b(promotionWaterMark);
+        showPromotionWaterMark = !StringUtil.isEmpty(promotionWaterMark);
         ProductTagItemVO limitTag = getLimitTag();
         // The grid floor does not show the order limit line, so buyLimitText keeps its previous
         // value there.
@@ -1129,7 +1129,7 @@ public class ProductSkuVO extends PriceVo implements Serializable, Cloneable {
         // order, then the purchase limit. Otherwise the stock label is hidden.
         if (productState == ApiConstants.ProductState.下架.state) {
             setKuncun(true, "已下架");
-        } else if (!StringUtil.b(inventoryShowText)) {
+        } else if (!StringUtil.isEmpty(inventoryShowText)) {
             setKuncun(true, inventoryShowText);
         } else if (isGridFloor && minPurchaseNum > 1) {
             // With unpacking the count is given in the smallest unit. For example, a minimum of 2
@@ -1182,7 +1182,7 @@ public class ProductSkuVO extends PriceVo implements Serializable, Cloneable {
                 && stockState != ApiConstants.StockState.预售.state
                 && canSellStoreCount > 0
                 && productState != ApiConstants.ProductState.下架.state
-                && !StringUtil.b(productionDateText);
+                && !StringUtil.isEmpty(productionDateText);
     }
 
     public String getPromotionSourceDesc() {
@@ -1287,7 +1287,7 @@ public class ProductSkuVO extends PriceVo implements Serializable, Cloneable {
         }
         String tag;
         if (this.productPrice != null && this.productPrice.reducePrice > 0) {
-            tag = "立减" + StringUtil.d(productPrice.reducePrice) + "元";
+            tag = "立减" + StringUtil.stripTrailingZeros(productPrice.reducePrice) + "元";
             gridTags.set(2, tag);
         }
 
@@ -1327,7 +1327,7 @@ public class ProductSkuVO extends PriceVo implements Serializable, Cloneable {
      */
     public String getLocalSourceIdInfo() {
         String promotionId = getPromotionId();
-        return StringUtil.b(promotionId) ? productSkuId : promotionId;
+        return StringUtil.isEmpty(promotionId) ? productSkuId : promotionId;
     }
 
     /**
@@ -1463,6 +1463,6 @@ public class ProductSkuVO extends PriceVo implements Serializable, Cloneable {
 
     public boolean showShopInfo() {
         return saleMode == ApiConstants.ProductSaleMode.经销商.model
-                && !StringUtil.b(getShopName());
+                && !StringUtil.isEmpty(getShopName());
     }
 }

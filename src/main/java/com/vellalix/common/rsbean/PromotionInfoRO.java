@@ -84,14 +84,14 @@ public class PromotionInfoRO implements Serializable {
     }
 
 	/**
-	 * Guards getDisplayPrice: price must be above 0 and StringUtil.b(priceUnit) must not hold.
+	 * Guards getDisplayPrice: price must be above 0 and StringUtil.isEmpty(priceUnit) must not hold.
 	 */
 	public boolean showPrice(){
-		return price>0 && !StringUtil.b(priceUnit);
+		return price>0 && !StringUtil.isEmpty(priceUnit);
 	}
 	public String getDisplayPrice(){
 		// Output is the formatted price followed by "元/" and the unit.
-		return StringUtil.d(price) + "元/" + priceUnit;
+		return StringUtil.stripTrailingZeros(price) + "元/" + priceUnit;
 	}
 
     @Override

@@ -75,7 +75,7 @@ public class PromotionVO {
         // A new formatter is created per call because SimpleDateFormat is not thread-safe. All
         // three times must use the yyyy-MM-dd HH:mm:ss pattern.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");    // 配置格式化信息
-        if (StringUtil.b(time)) {
+        if (StringUtil.isEmpty(time)) {
             time = simpleDateFormat.format(new Date());
         }
         long time1 = 0, time3 = 0, time4 = 0;

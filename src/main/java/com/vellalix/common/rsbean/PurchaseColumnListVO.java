@@ -110,9 +110,9 @@ public class PurchaseColumnListVO implements Serializable, Cloneable {
     public static final int COLUMN_TYPE_WEB = 1;
 
     public String getSearchHint() {
-        // The placeholder is used unless StringUtil.b holds for it; in that case the hint comes
+        // The placeholder is used unless StringUtil.isEmpty holds for it; in that case the hint comes
         // from columnName.
-        return StringUtil.b(searchPlaceholder) ? getColumnNameSearchHint() : searchPlaceholder;
+        return StringUtil.isEmpty(searchPlaceholder) ? getColumnNameSearchHint() : searchPlaceholder;
     }
 
     private String getColumnNameSearchHint() {
@@ -176,8 +176,8 @@ public class PurchaseColumnListVO implements Serializable, Cloneable {
      */
     public static PurchaseColumnListVO getItem(List<PurchaseColumnListVO> purchaseColumnList, String itemId, boolean keepChildCategory){
         PurchaseColumnListVO itemTarget = null;
-        // A null or empty list, or an itemId for which StringUtil.b holds, returns null.
-        if(purchaseColumnList==null || purchaseColumnList.isEmpty() || StringUtil.b(itemId)){
+        // A null or empty list, or an itemId for which StringUtil.isEmpty holds, returns null.
+        if(purchaseColumnList==null || purchaseColumnList.isEmpty() || StringUtil.isEmpty(itemId)){
             return itemTarget;
         }
         for (PurchaseColumnListVO itemVO : purchaseColumnList) {

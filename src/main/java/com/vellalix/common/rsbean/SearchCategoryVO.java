@@ -8,7 +8,7 @@ public class SearchCategoryVO implements Serializable {
 	public String categoryId;
     public String categoryName;
     public String groupName;
-    public List<SonSearchCategoryVO> sonCategorys;
+    public List<SonProductCategoryVO> sonCategorys;
 
     /**
      * Leaves groupName and sonCategorys null until they are assigned directly.

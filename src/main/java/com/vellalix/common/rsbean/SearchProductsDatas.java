@@ -53,7 +53,7 @@ public class SearchProductsDatas implements Serializable{
 
 
 	/**
-	 * Setters that check StringUtil.b drop the argument when it returns true, so an earlier value
+	 * Setters that check StringUtil.isEmpty drop the argument when it returns true, so an earlier value
 	 * stays. All other setters assign exactly what they are given, including null.
 	 */
 	public final static class Builder {
@@ -86,31 +86,31 @@ public class SearchProductsDatas implements Serializable{
 		}
 
 		public Builder mLabelId(String mLabelId) {
-			if (!StringUtil.b(mLabelId))
+			if (!StringUtil.isEmpty(mLabelId))
 				this.mLabelId = mLabelId;
 			return this;
 		}
 
 		public Builder mFirstCategoryId(String mFirstCategoryId) {
-			if (!StringUtil.b(mFirstCategoryId))
+			if (!StringUtil.isEmpty(mFirstCategoryId))
 				this.mFirstCategoryId = mFirstCategoryId;
 			return this;
 		}
 
 		public Builder mCategoryId(String mCategoryId) {
-			if (!StringUtil.b(mCategoryId))
+			if (!StringUtil.isEmpty(mCategoryId))
 				this.mCategoryId = mCategoryId;
 			return this;
 		}
 
 		public Builder mBrandId(String mBrandId) {
-			if (!StringUtil.b(mBrandId))
+			if (!StringUtil.isEmpty(mBrandId))
 				this.mBrandId = mBrandId;
 			return this;
 		}
 
 		public Builder mSearchKey(String mSearchKey) {
-			if (!StringUtil.b(mSearchKey))
+			if (!StringUtil.isEmpty(mSearchKey))
 				this.mSearchKey = mSearchKey;
 			return this;
 		}
@@ -131,7 +131,7 @@ public class SearchProductsDatas implements Serializable{
 		}
 
 		public Builder specialAreaId(String specialAreaId) {
-			if (!StringUtil.b(specialAreaId))
+			if (!StringUtil.isEmpty(specialAreaId))
 				this.specialAreaId = specialAreaId;
 			return this;
 		}

@@ -75,7 +75,7 @@ public class ShopCarSkuVO extends ShopCarProductSkuVO {
                 if (tt.tagType == ApiConstants.ProductTagType.限购.tagType) {
                     // A non-numeric tag value makes new Integer throw NumberFormatException, so no
                     // row is built.
-                    limitSales = StringUtil.b(tt.value) ? Integer.MAX_VALUE : new Integer(tt.value);
+                    limitSales = StringUtil.isEmpty(tt.value) ? Integer.MAX_VALUE : new Integer(tt.value);
                     break;
                 }
             }

@@ -116,19 +116,19 @@ public class SupplierShopDetailVO extends ShopVO {
     }
 
     /**
-     * contactName and contactMobileNo, each run through StringUtil.a. They are joined by "—" only
-     * when text was already appended, which is checked with StringUtil.b.
+     * contactName and contactMobileNo, each run through StringUtil.nullToEmpty. They are joined by "—" only
+     * when text was already appended, which is checked with StringUtil.isEmpty.
      */
     public String getContactNameAndMobileNo() {
         StringBuffer sb = new StringBuffer();
-        if (!StringUtil.b(contactName)) {
-            sb.append(StringUtil.a(contactName));
+        if (!StringUtil.isEmpty(contactName)) {
+            sb.append(StringUtil.nullToEmpty(contactName));
         }
-        if (!StringUtil.b(contactMobileNo)) {
-            if (!StringUtil.b(sb.toString())) {
+        if (!StringUtil.isEmpty(contactMobileNo)) {
+            if (!StringUtil.isEmpty(sb.toString())) {
                 sb.append("—");
             }
-            sb.append(StringUtil.a(contactMobileNo));
+            sb.append(StringUtil.nullToEmpty(contactMobileNo));
         }
 
         return sb.toString();
@@ -139,14 +139,14 @@ public class SupplierShopDetailVO extends ShopVO {
      */
     public String getBrokerNameAndMobileNo() {
         StringBuffer sb = new StringBuffer();
-        if (!StringUtil.b(brokerName)) {
-            sb.append(StringUtil.a(brokerName));
+        if (!StringUtil.isEmpty(brokerName)) {
+            sb.append(StringUtil.nullToEmpty(brokerName));
         }
-        if (!StringUtil.b(brokerMobileNo)) {
-            if (!StringUtil.b(sb.toString())) {
+        if (!StringUtil.isEmpty(brokerMobileNo)) {
+            if (!StringUtil.isEmpty(sb.toString())) {
                 sb.append("—");
             }
-            sb.append(StringUtil.a(brokerMobileNo));
+            sb.append(StringUtil.nullToEmpty(brokerMobileNo));
         }
 
         return sb.toString();
@@ -158,7 +158,7 @@ public class SupplierShopDetailVO extends ShopVO {
      * @return
      */
     public String getStoreMainCategoryName() {
-        // Returns null for a null or empty list. Entries that are null or fail the StringUtil.b
+        // Returns null for a null or empty list. Entries that are null or fail the StringUtil.isEmpty
         // check are skipped. "、" follows every name except the one at the last index.
         String catergorName = null;
         if (principalCategory != null && !principalCategory.isEmpty()) {
@@ -166,7 +166,7 @@ public class SupplierShopDetailVO extends ShopVO {
             int size = principalCategory.size();
             for (int i = 0; i < size; i++) {
                 StorePrincipalCategoryVO principalCategoryVO = principalCategory.get(i);
-                if (principalCategoryVO != null && !StringUtil.b(principalCategoryVO.categoryName)) {
+                if (principalCategoryVO != null && !StringUtil.isEmpty(principalCategoryVO.categoryName)) {
                     if (size == 1 || i >= size || i + 1 == size) {
                         sb.append(principalCategoryVO.categoryName);
                     } else {

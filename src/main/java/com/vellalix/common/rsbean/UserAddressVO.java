@@ -106,15 +106,15 @@ public class UserAddressVO implements Serializable{
     public String getFullAddress() {
 
         String prefix_detailAddress = detailAddress;
-        // When StringUtil.b(detailAddress) holds, detailAddress is used unchanged, even if null.
-        if(  StringUtil.b(detailAddress)){
+        // When StringUtil.isEmpty(detailAddress) holds, detailAddress is used unchanged, even if null.
+        if(  StringUtil.isEmpty(detailAddress)){
 
         }else{
-            // The StringUtil.a result for each region field is removed from detailAddress in the
+            // The StringUtil.nullToEmpty result for each region field is removed from detailAddress in the
             // order province, city, county, street, before those fields are prefixed again. An
             // earlier removal can change what a later one matches.
-            prefix_detailAddress = detailAddress.replace(StringUtil.a(province), "").replace(StringUtil.a(city), "")
-                    .replace(StringUtil.a(county), "").replace(StringUtil.a(street),"");
+            prefix_detailAddress = detailAddress.replace(StringUtil.nullToEmpty(province), "").replace(StringUtil.nullToEmpty(city), "")
+                    .replace(StringUtil.nullToEmpty(county), "").replace(StringUtil.nullToEmpty(street),"");
         }
 
         // Concatenating a null field yields the text "null"; the final replace removes it.
@@ -127,18 +127,18 @@ public class UserAddressVO implements Serializable{
      *  @return
      */
     public String getCityAddress(){
-        // Fields for which StringUtil.b holds are skipped, and parts are joined with no separator.
+        // Fields for which StringUtil.isEmpty holds are skipped, and parts are joined with no separator.
         StringBuffer buffer = new StringBuffer();
-        if(!StringUtil.b(province)){
+        if(!StringUtil.isEmpty(province)){
             buffer.append(province);
         }
-        if(!StringUtil.b(city)){
+        if(!StringUtil.isEmpty(city)){
             buffer.append(city);
         }
-        if(!StringUtil.b(county)){
+        if(!StringUtil.isEmpty(county)){
             buffer.append(county);
         }
-        if(!StringUtil.b(street)){
+        if(!StringUtil.isEmpty(street)){
             buffer.append(street);
         }
         return buffer.toString().replace("null","");
@@ -150,25 +150,25 @@ public class UserAddressVO implements Serializable{
      */
     public String getDetailsAddress() {
         String prefix_detailAddress = detailAddress;
-        if(  StringUtil.b(detailAddress)){
+        if(  StringUtil.isEmpty(detailAddress)){
             // Returns null here, not an empty string, unlike getFullAddress; callers must check
             // for it.
             return null;
         }else{
-            prefix_detailAddress = detailAddress.replace(StringUtil.a(province), "")
-                    .replace(StringUtil.a(city), "").replace(StringUtil.a(county), "")
-                    .replace(StringUtil.a(street), "");
+            prefix_detailAddress = detailAddress.replace(StringUtil.nullToEmpty(province), "")
+                    .replace(StringUtil.nullToEmpty(city), "").replace(StringUtil.nullToEmpty(county), "")
+                    .replace(StringUtil.nullToEmpty(street), "");
         }
         return prefix_detailAddress.replace("null","");
     }
 
     public String getProductAddress(){
         String prefix_detailAddress = detailAddress;
-        if(  StringUtil.b(detailAddress)){
+        if(  StringUtil.isEmpty(detailAddress)){
 
         }else{
-            prefix_detailAddress = detailAddress.replace(StringUtil.a(province), "").replace(StringUtil.a(city), "")
-                    .replace(StringUtil.a(county), "").replace(StringUtil.a(street),"");
+            prefix_detailAddress = detailAddress.replace(StringUtil.nullToEmpty(province), "").replace(StringUtil.nullToEmpty(city), "")
+                    .replace(StringUtil.nullToEmpty(county), "").replace(StringUtil.nullToEmpty(street),"");
         }
         // With a null street the result keeps the leading space before the detail.
         return (street + " " + prefix_detailAddress).replace("null", "");
@@ -176,11 +176,11 @@ public class UserAddressVO implements Serializable{
 
     public String getProductDetailAddressStr(){
         String prefix_detailAddress = detailAddress;
-        if(  StringUtil.b(detailAddress)){
+        if(  StringUtil.isEmpty(detailAddress)){
 
         }else{
-            prefix_detailAddress = detailAddress.replace(StringUtil.a(province), "").replace(StringUtil.a(city), "")
-                    .replace(StringUtil.a(county), "").replace(StringUtil.a(street),"");
+            prefix_detailAddress = detailAddress.replace(StringUtil.nullToEmpty(province), "").replace(StringUtil.nullToEmpty(city), "")
+                    .replace(StringUtil.nullToEmpty(county), "").replace(StringUtil.nullToEmpty(street),"");
         }
         // Parts are space separated; a null part leaves two adjacent spaces once "null" is
         // removed.

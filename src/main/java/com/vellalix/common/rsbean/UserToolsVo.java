@@ -13,9 +13,9 @@ public class UserToolsVo implements Serializable {
     public int toolType;
 
     public String getPageTitle(){
-        // Falls back to toolName when StringUtil.b(skipPageTitle) holds, and toolName itself may
+        // Falls back to toolName when StringUtil.isEmpty(skipPageTitle) holds, and toolName itself may
         // be null.
-        if(StringUtil.b(this.skipPageTitle)){
+        if(StringUtil.isEmpty(this.skipPageTitle)){
             return this.toolName;
         }else{
             return this.skipPageTitle;

@@ -445,9 +445,8 @@ public enum ApiUrls {
 
 
     /**
-     * Starts at the online2 base. getAuthorUrl reassigns it from VersionType on every call, so
-     * this initial value is seen only by changeAuthorUrl when it runs before any getAuthorUrl
-     * call.
+     * Starts at the online2 base. getAuthorUrl reassigns it from VersionType on every call, except
+     * that under market it keeps the online base that changeAuthorUrl switched to.
      */
     private static String apiAuthorUrl = SystemConstants.AuthorApiUrl_online2;
 
@@ -559,12 +558,15 @@ public enum ApiUrls {
 
     /**
      * Maps VersionType to an author base on every call, rewriting the shared static field each
-     * time. market, 生产, 开发者模式 and any unknown value all use online2. releasepush shares the
-     * test-pre base with 测试预发布.
+     * time. market uses online2 until changeAuthorUrl switches it to online; 生产, 开发者模式 and any
+     * unknown value use online2. releasepush shares the test-pre base with 测试预发布.
      */
     public String getAuthorUrl() {
         if (VersionType == ReleaseVersionType.market.type) {
-            apiAuthorUrl = authorApiUrl_online2;
+            // keeps the online base that changeAuthorUrl chose
+            if (!authorApiUrl_online.equals(apiAuthorUrl)) {
+                apiAuthorUrl = authorApiUrl_online2;
+            }
         } else if (VersionType == ReleaseVersionType.测试.type) {
             apiAuthorUrl = authorApiUrl_test;
         } else if (VersionType == ReleaseVersionType.测试预发布.type) {
@@ -626,8 +628,7 @@ public enum ApiUrls {
     /**
      * Only acts when VersionType is market. It toggles the shared base between online and online2:
      * online becomes online2, and anything else, including the initial online2, becomes online.
-     * getAuthorUrl reassigns the same field before reading it, so the value compared here is
-     * whatever last wrote it.
+     * getAuthorUrl keeps the result while VersionType stays market.
      */
     public static void changeAuthorUrl() {
         if (VersionType == ReleaseVersionType.market.type) {

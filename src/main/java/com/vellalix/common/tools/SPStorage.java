@@ -226,9 +226,8 @@ public class SPStorage {
     public static String getApiUrl(Context context) {
         if (context == null)
             return null;
-        // The in-memory value from setApiUrl wins over storage for the rest of the process.
-        // setLoginData writes KEY_CUR_API_URL without touching this field, so its URL is returned
-        // only when setApiUrl has not run yet.
+        // The in-memory value from setApiUrl or setLoginData wins over storage for the rest of
+        // the process.
         if (!StringUtil.isEmpty(CURRENT_API_BASE_URL)) {
             return CURRENT_API_BASE_URL;
         }
@@ -1198,6 +1197,7 @@ public class SPStorage {
         loginTypeMap.put(KEY_API_URLS, GsonTools.toJson(login.apiUrls));
         // login.apiUrls must hold at least one entry; the first one becomes the current base URL.
         loginTypeMap.put(KEY_CUR_API_URL, login.apiUrls.get(0));
+        CURRENT_API_BASE_URL = login.apiUrls.get(0);
         loginTypeMap.put(KEY_TOKEN, login.token);
         loginTypeMap.put(KEY_REFRESH_TOKEN, login.refreshToken);
         loginTypeMap.put(KEY_SECURITY_TOKEN, login.securityToken);

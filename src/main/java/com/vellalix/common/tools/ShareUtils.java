@@ -67,8 +67,8 @@ public class ShareUtils {
     private int drawableRes;
 
     /**
-     * One progress dialog per instance. shareListener calls SocializeUtils.b on it when sharing
-     * starts, and SocializeUtils.a on result, error or cancel.
+     * One progress dialog per instance. shareListener calls SocializeUtils.safeShowDialog on it when
+     * sharing starts, and SocializeUtils.safeCloseDialog on result, error or cancel.
      */
     public ShareUtils(@NonNull Activity call) {
         activity = call;
@@ -109,27 +109,27 @@ public class ShareUtils {
      * image. The else branch tells the user WeChat is not installed.
      */
     public void shareJson() {
-        if (UMShareAPI.a(activity).a(activity, SHARE_MEDIA.WEIXIN)) {
+        if (UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.WEIXIN)) {
             // jsonContent is read into YJPAnswers, so its keys must be "title" and "url".
-            YJPAnswers jumpVO = GsonTools.a(jsonContent, YJPAnswers.class);
+            YJPAnswers jumpVO = GsonTools.fromJson(jsonContent, YJPAnswers.class);
             UMMin mMinprogram = new UMMin(WEB_PAGE_URL);
             // A null result leaves an empty YJPAnswers. The title then falls back to the default
             // text and the path is null.
             if (jumpVO == null) {
                 jumpVO = new YJPAnswers();
             }
-            mMinprogram.a(new UMImage(activity, drawableRes));
-            mMinprogram.b(TextUtils.isEmpty(jumpVO.title) ? "优选商城订货" : jumpVO.title);
-            mMinprogram.a(getDescription());
-            mMinprogram.d(jumpVO.url);
-            mMinprogram.c(YJP_SHOP_MALL_WX_MINI_USER_NAME);
+            mMinprogram.setThumb(new UMImage(activity, drawableRes));
+            mMinprogram.setTitle(TextUtils.isEmpty(jumpVO.title) ? "优选商城订货" : jumpVO.title);
+            mMinprogram.setDescription(getDescription());
+            mMinprogram.setPath(jumpVO.url);
+            mMinprogram.setUserName(YJP_SHOP_MALL_WX_MINI_USER_NAME);
             new ShareAction(activity)
-                    .a(mMinprogram)
-                    .a(SHARE_MEDIA.WEIXIN)
-                    .a(shareListener)
-                    .d();
+                    .withMedia(mMinprogram)
+                    .setPlatform(SHARE_MEDIA.WEIXIN)
+                    .setCallback(shareListener)
+                    .share();
         } else {
-            ToastUtils.a(activity, "你还没有安装微信");
+            ToastUtils.show(activity, "你还没有安装微信");
         }
     }
 
@@ -140,7 +140,7 @@ public class ShareUtils {
      * activity must still have a window when the delayed steps run.
      */
     public void share() {
-        if (UMShareAPI.a(activity).a(activity, SHARE_MEDIA.WEIXIN)) {
+        if (UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.WEIXIN)) {
             if (activity != null) {
                 // The first 300 ms delay lets the window finish drawing before the cache is built.
                 // The second lets buildDrawingCache complete before the cache is read.
@@ -198,7 +198,7 @@ public class ShareUtils {
                 }, 300);
             }
         } else {
-            ToastUtils.a(activity, "你还没有安装微信");
+            ToastUtils.show(activity, "你还没有安装微信");
         }
     }
 
@@ -211,16 +211,16 @@ public class ShareUtils {
         if (bitmap != null) {
             UMMin mMinprogram = new UMMin(WEB_PAGE_URL);
             UMImage umImage = new UMImage(activity, bitmap);
-            mMinprogram.a(umImage);
-            mMinprogram.b(getDescription());
-            mMinprogram.a(getDescription());
-            mMinprogram.d(page);
-            mMinprogram.c(YJP_SHOP_MALL_WX_MINI_USER_NAME);
+            mMinprogram.setThumb(umImage);
+            mMinprogram.setTitle(getDescription());
+            mMinprogram.setDescription(getDescription());
+            mMinprogram.setPath(page);
+            mMinprogram.setUserName(YJP_SHOP_MALL_WX_MINI_USER_NAME);
             new ShareAction(activity)
-                    .a(mMinprogram)
-                    .a(SHARE_MEDIA.WEIXIN)
-                    .a(shareListener)
-                    .d();
+                    .withMedia(mMinprogram)
+                    .setPlatform(SHARE_MEDIA.WEIXIN)
+                    .setCallback(shareListener)
+                    .share();
         }
     }
 
@@ -228,22 +228,22 @@ public class ShareUtils {
     private UMShareListener shareListener = new UMShareListener() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
-            SocializeUtils.b(dialog);
+            SocializeUtils.safeShowDialog(dialog);
         }
 
         @Override
         public void onResult(SHARE_MEDIA share_media) {
-            SocializeUtils.a(dialog);
+            SocializeUtils.safeCloseDialog(dialog);
         }
 
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-            SocializeUtils.a(dialog);
+            SocializeUtils.safeCloseDialog(dialog);
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
-            SocializeUtils.a(dialog);
+            SocializeUtils.safeCloseDialog(dialog);
         }
     };
 
@@ -268,8 +268,8 @@ public class ShareUtils {
     }
 
     private String getDescription() {
-        // Falls back to the default mall text when StringUtil.b(description) is true.
-        return StringUtil.b(description) ? "优选商城订货" : description;
+        // Falls back to the default mall text when StringUtil.isEmpty(description) is true.
+        return StringUtil.isEmpty(description) ? "优选商城订货" : description;
     }
 
     //内部类对象

@@ -67,10 +67,10 @@ public class ShopCartStringUtil {
     public static String getUTF8Json(Object obj) {
         String utf = null;
         try {
-            utf = URLEncoder.encode(GsonTools.a(obj), "UTF-8");
+            utf = URLEncoder.encode(GsonTools.toJson(obj), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-            utf = GsonTools.a(obj);
+            utf = GsonTools.toJson(obj);
         }
         return utf;
     }

@@ -29,7 +29,7 @@ public class ShopCartUtil {
                 }
             } else {
                 ZenderixRouter.getClient(context)
-                        .build(String.format(RouterRules.CI_START_HOT_FIX_ACTIVITY_HAS_BACK, false, isMix , GsonTools.a(purchaseColumnListVO),"flags", Intent.FLAG_ACTIVITY_SINGLE_TOP))
+                        .build(String.format(RouterRules.CI_START_HOT_FIX_ACTIVITY_HAS_BACK, false, isMix , GsonTools.toJson(purchaseColumnListVO),"flags", Intent.FLAG_ACTIVITY_SINGLE_TOP))
                         .navigate();
                 if (isFinish) {
                     ((Activity) context).finish();

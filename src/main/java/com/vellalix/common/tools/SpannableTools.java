@@ -15,12 +15,12 @@ public class SpannableTools {
 
     //高亮文本区域(金额)
     public static Spanned getSpanableString(String text,Context mContext) {
-        // text must contain StringUtil.a() with text after it. The part before stays plain; the
+        // text must contain StringUtil.getCurrencySymbol() with text after it. The part before stays plain; the
         // separator plus the next part turn red and bold. split takes a regular expression, and
         // every part reaches Html.fromHtml unescaped.
-        String array[] = text.split(StringUtil.a());
+        String array[] = text.split(StringUtil.getCurrencySymbol());
         int color = ContextCompat.getColor(mContext, R.color.red0_v2);
-        return  Html.fromHtml(array[0]+"  "+"<strong><font color='"+color+"'>"+ StringUtil.a() +array[1]+"</font></strong>");
+        return  Html.fromHtml(array[0]+"  "+"<strong><font color='"+color+"'>"+ StringUtil.getCurrencySymbol() +array[1]+"</font></strong>");
     }
 
 

@@ -54,8 +54,8 @@ public class ToLoginPresenter {
                 }
             }
             //删除介质到推送的绑定
-            YJPPushManager.a().b(mContext, tagSet);
-            YJPPushManager.a().b(mContext, userDetail.getPushId());
+            YJPPushManager.getInstance().removeTag(mContext, tagSet);
+            YJPPushManager.getInstance().removeAlias(mContext, userDetail.getPushId());
         }
 
         Util_V1_V2.setToken(mContext, null);

@@ -67,7 +67,7 @@ public class TokenVerifyPresenter {
         if (!isRefreshTokening) {
             // A test user who changed city is logged out without a refresh.
             if (Util_V1_V2.getTestUser(mContext) && Util_V1_V2.getChangeCity(mContext)) {
-                ToastUtils.a(mContext, "Token过期，请重新登陆");
+                ToastUtils.show(mContext, "Token过期，请重新登陆");
                 clearToLogin();
             } else {
                 isRefreshTokening = true;
@@ -100,7 +100,7 @@ public class TokenVerifyPresenter {
 
     /**
      * Goes to login with the queue cleared in these cases: the user is not logged in or is a guest
-     * (refresh token and key_token are wiped first), the refresh token is empty per StringUtil.b,
+     * (refresh token and key_token are wiped first), the refresh token is empty per StringUtil.isEmpty,
      * or more than five refreshes have run.
      */
     public void reloadToken(final OnTokenReloadListener reloadListener) {
@@ -109,10 +109,10 @@ public class TokenVerifyPresenter {
             SPStorage.setRefreshToken(mContext, "");
             Map<String, String> params = new HashMap<>();
             params.put("key_token", "");
-            SharedPreferencesTools.a(mContext).a(params);
+            SharedPreferencesTools.getInstance(mContext).saveAll(params);
             clearToLogin();
         } else {
-            if (StringUtil.b(SPStorage.getRefreshToken(mContext))) {
+            if (StringUtil.isEmpty(SPStorage.getRefreshToken(mContext))) {
                 clearToLogin();
             } else {
                 if (refreshTokenCount > 5) {

@@ -161,8 +161,8 @@ public class Util_V2 {
                     set.add(userDetailVO.getPushTags().get(i));
                 }
             }
-            YJPPushManager.getInstance().deleteTags(context, set);
-            YJPPushManager.getInstance().unbindPushId(context, userDetailVO.getPushId());
+            YJPPushManager.getInstance().removeTag(context, set);
+            YJPPushManager.getInstance().removeAlias(context, userDetailVO.getPushId());
         }
         // Token and login version are reset before the login screen starts.
         Util_V1_V2.setToken(context, null);

@@ -50,7 +50,7 @@ public class BankCardEditText extends BankCardNumEditText implements View.OnFocu
             if (!isPass) {
                 setTextColor(getContext().getResources().getColor(R.color.text_red));
                 if (showError)
-                    ToastUtils.a(getContext(), listener.getErrorMsg(this));
+                    ToastUtils.show(getContext(), listener.getErrorMsg(this));
             }
         }
         return isPass;

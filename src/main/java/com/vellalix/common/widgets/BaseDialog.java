@@ -84,18 +84,18 @@ public abstract class BaseDialog {
         return "";
     }
 
-    public int getWindowAnimations() {
+    protected int getWindowAnimations() {
         return 0;
     }
 
-    public abstract void initViews(Window window);
+    protected abstract void initViews(Window window);
 
-    public abstract int setContentView();
+    protected abstract int setContentView();
 
     public void onDestroy() {
     }
 
-    public float setAlpha() {
+    protected float setAlpha() {
         return 0.95f;
     }
 
@@ -123,11 +123,11 @@ public abstract class BaseDialog {
         return R.style.dialog;
     }
 
-    public int setDialogGravity() {
+    protected int setDialogGravity() {
         return Gravity.CENTER;
     }
 
-    public int setDialogWidth() {
+    protected int setDialogWidth() {
         // Five sixths of the screen width, e.g. 1080 px gives 900 px.
         return (SCREEN_WIDTH * 5 / 6);
     }
@@ -136,7 +136,7 @@ public abstract class BaseDialog {
         return 0.6f;
     }
 
-    public int setDialogHeight() {
+    protected int setDialogHeight() {
         return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 

@@ -182,7 +182,7 @@ public class BatchNumberView extends RelativeLayout{
                 // Records the shown value before editing starts. A later input that is not a
                 // multiple of the step rolls back to it. Unparsable text counts as 0.
                 String editText = et_batch_number.getText().toString().trim();
-                if(StringUtil.b(editText)){
+                if(StringUtil.isEmpty(editText)){
                     mLastEditNumber = 0;
                 }else{
                     try {
@@ -284,7 +284,7 @@ public class BatchNumberView extends RelativeLayout{
         // Every programmatic setText here is wrapped in remove/add of the watcher, so rewriting
         // the field does not restart the debounce.
         String temp = et_batch_number.getText().toString().trim();
-        if(StringUtil.b(temp)){//输入为空
+        if(StringUtil.isEmpty(temp)){//输入为空
             // Empty input becomes 0, not showMinNumber.
             currentNumber = 0;
             et_batch_number.removeTextChangedListener(mEditTextWatcher);
@@ -309,7 +309,7 @@ public class BatchNumberView extends RelativeLayout{
                     listener.onNumberChange(currentNumber);
                 }
                 if(isToast){
-                    ToastUtils.a(getContext(),"当前可购买数量小于起购数量，无法购买");
+                    ToastUtils.show(getContext(),"当前可购买数量小于起购数量，无法购买");
                 }
                 isToast = true;
             }else{
@@ -329,7 +329,7 @@ public class BatchNumberView extends RelativeLayout{
                         }else{
                             toast = "该奖券只能以"+breakUpQuantity+"的倍数兑换";
                         }
-                        ToastUtils.a(getContext(),toast);
+                        ToastUtils.show(getContext(),toast);
                         et_batch_number.addTextChangedListener(mEditTextWatcher);
                         setMinusOrPLusEnabled();
                     }else{

@@ -92,11 +92,11 @@ public class CodeWidget extends LinearLayout implements View.OnClickListener {
                 @Override
                 public void afterTextChanged(Editable s) {
                     // More than one character means pasted or fast input. The text goes through
-                    // ValidateUtils.C, then the box is either emptied or the result is spread over
+                    // ValidateUtils.extractSmsCode, then the box is either emptied or the result is spread over
                     // all boxes.
                     if (s.toString().length() > 1) {
-                        String code = ValidateUtils.C(s.toString());
-                        if (StringUtil.b(code)) {
+                        String code = ValidateUtils.extractSmsCode(s.toString());
+                        if (StringUtil.isEmpty(code)) {
                             et.setText("");
                         } else {
                             pasteCode(code);
@@ -135,13 +135,13 @@ public class CodeWidget extends LinearLayout implements View.OnClickListener {
 
     public void pasteCode(String code) {
         if (code != null) {
-            // Only a code that passes ValidateUtils.B is spread; otherwise the boxes are left as
+            // Only a code that passes ValidateUtils.isSmsCode is spread; otherwise the boxes are left as
             // they are.
-            if (ValidateUtils.B(code)) {
+            if (ValidateUtils.isSmsCode(code)) {
                 for (int index = 0; index < editTextList.size(); index++) {
                     // One character per box, in order. Each setText re-enters that box's watcher,
                     // so focus moves and afterInput runs per box.
-                    editTextList.get(index).setText(code.split("")[index + 1]);
+                    editTextList.get(index).setText(String.valueOf(code.charAt(index)));
                     editTextList.get(index).setSelection(editTextList.get(index).getText().toString().length());
                 }
             }

@@ -70,9 +70,10 @@ public class CountDownTimeTextView extends TextView {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // The timer is built only on the first call. Later calls restart it with the duration,
-        // source and listener captured then.
-        if (timer == null) {
+        // Each call cancels the running timer and builds a new one with this call's duration,
+        // source and listener.
+        if (timer != null) timer.cancel();
+        {
             timer = new CountDownTimer(end - begin, 1000) {
 
                 @Override
@@ -168,9 +169,9 @@ public class CountDownTimeTextView extends TextView {
      * type argument selects the text format.
      */
     public void setTime(String enterTime, String fireTime, CountDownTimeTextView.OnTimeListener listener, int type) {
-        // When StringUtil.b holds for enterTime, the view is hidden and no timer starts. fireTime
+        // When StringUtil.isEmpty holds for enterTime, the view is hidden and no timer starts. fireTime
         // is not checked here.
-        if (StringUtil.b(enterTime)) {
+        if (StringUtil.isEmpty(enterTime)) {
             setVisibility(GONE);
         } else {
             int time = SPStorage.getAppSetting(getContext()).orderPayExpireTime;

@@ -48,7 +48,7 @@ public class DotTextviewLayout extends LinearLayout {
      * 设置描述文字，为空时不更新
      */
     public void setShow(String describe) {
-        if (!StringUtil.b(describe)) {
+        if (!StringUtil.isEmpty(describe)) {
             tv_coupon_describe.setText(describe);
         }
     }

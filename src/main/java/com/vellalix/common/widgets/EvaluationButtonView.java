@@ -52,9 +52,9 @@ public class EvaluationButtonView extends TextView {
 
     private String getTextShow() {
         String evaluationTextShow = new GetSettingValuePresenter(getContext()).getValueByKey(GetSettingValuePresenter.SettingValues.订单评价按钮文案.value);
-        // When StringUtil.b holds for the configured text, the fixed label is used. A new
+        // When StringUtil.isEmpty holds for the configured text, the fixed label is used. A new
         // presenter is created on every call.
-        if (StringUtil.b(evaluationTextShow)) {
+        if (StringUtil.isEmpty(evaluationTextShow)) {
             evaluationTextShow = "评价";
         }
         return evaluationTextShow;

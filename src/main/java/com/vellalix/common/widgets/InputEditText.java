@@ -58,7 +58,7 @@ public class InputEditText extends EditText implements TextWatcher, View.OnFocus
             if (!isPass) {
                 setTextColor(getContext().getResources().getColor(R.color.text_red));
                 if (toast) {
-                    ToastUtils.a(getContext(), listener.getErrorMsg(this));
+                    ToastUtils.show(getContext(), listener.getErrorMsg(this));
                 }
             }
         }

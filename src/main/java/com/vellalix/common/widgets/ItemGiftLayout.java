@@ -90,14 +90,14 @@ public class ItemGiftLayout extends LinearLayout {
         if(numRedPack > 0){
             List<String> list = new ArrayList<>();
             // The space after the label is required by the adapter's split.
-            list.add("送红包" + " " + StringUtil.a() + Tools.formatDouble(numRedPack));
+            list.add("送红包" + " " + StringUtil.getCurrencySymbol() + Tools.formatDouble(numRedPack));
             ItemGiftVO vo = new ItemGiftVO("红包", list, ApiConstants.ProductTagType.送红包.tagType);
             giftVOs.add(vo);
         }
         //礼券不为0
         if(numCoupon > 0){
             List<String> list = new ArrayList<>();
-            list.add("送优惠券" + " " + StringUtil.a() + Tools.formatDouble(numCoupon));
+            list.add("送优惠券" + " " + StringUtil.getCurrencySymbol() + Tools.formatDouble(numCoupon));
             ItemGiftVO vo = new ItemGiftVO("优惠券", list, ApiConstants.ProductTagType.送红包.tagType);
             giftVOs.add(vo);
         }

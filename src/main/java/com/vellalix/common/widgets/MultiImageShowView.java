@@ -74,7 +74,7 @@ public class MultiImageShowView extends RelativeLayout {
         viewPager.setLayoutParams(params);
         focusLL = (LinearLayout) this.findViewById(R.id.ll_focus);
         tv_multi_image_spec = (TextView) this.findViewById(R.id.tv_multi_image_spec);
-        imageLoader = ImageLoader.a();
+        imageLoader = ImageLoader.getInstance();
     }
 
     public void setAspectRatio(float ratio) {//设置图片宽高比，当图片不是正方形的时候需要调用这个方法
@@ -141,7 +141,7 @@ public class MultiImageShowView extends RelativeLayout {
 
     public void setSpec(String spec) {
         // A blank spec leaves the label's visibility and text as they were.
-        if (!StringUtil.b(spec)) {
+        if (!StringUtil.isEmpty(spec)) {
             tv_multi_image_spec.setVisibility(View.VISIBLE);
             tv_multi_image_spec.setText(spec);
         }
@@ -149,7 +149,7 @@ public class MultiImageShowView extends RelativeLayout {
 
     // setSpec 重载方法，可传入icon
     public void setSpec(final String spec, @DrawableRes int iconSrc, final View.OnClickListener onClickListener) {
-        if (!StringUtil.b(spec)) {
+        if (!StringUtil.isEmpty(spec)) {
             tv_multi_image_spec.setVisibility(View.VISIBLE);
             tv_multi_image_spec.setText(spec);
             // The icon is set as the label's background, not as a compound drawable.
@@ -181,7 +181,7 @@ public class MultiImageShowView extends RelativeLayout {
                 View imageContainer = LayoutInflater.from(context).inflate(R.layout.widget_multi_img_imageview_v2, null);
                 final ImageView imageView = (ImageView) imageContainer.findViewById(R.id.iv_image);
 
-                imageLoader.b(imageUrlList.get(i), imageView);
+                imageLoader.loadImage(imageUrlList.get(i), imageView);
 
                 // Each click reports its own index and url; the url reaches the listener as
                 // cacheKey.

@@ -420,12 +420,12 @@ public class NewSwitchAddressPopupWindow extends PopupWindow implements View.OnC
 
     private void updateStreetUI()
     {
-        // While streets are picked only the first tab stays visible, and with serlect true it
+        // While streets are picked only the street tab stays visible, and with serlect true it
         // always reads "请选择".
-        this.setContent(tv_Province, line, mSwitchStreet, true, true);
+        this.setHideViews(tv_Province, line);
         this.setHideViews(tv_City, line2);
         this.setHideViews(tv_County, line3);
-        this.setHideViews(tv_street, line4);
+        this.setContent(tv_street, line4, mSwitchStreet, true, true);
         if (mAdapter.getCount() == 0) {//没有街道时不显示
             callbackSwitchAddressClick(CLOSE_INDEX);
         }

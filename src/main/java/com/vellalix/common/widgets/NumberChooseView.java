@@ -224,7 +224,7 @@ public class NumberChooseView extends LinearLayout {
             public void afterTextChanged(Editable s) {
                 // An empty field sets currentNumber to minNumber without rewriting the text or
                 // notifying the listener.
-                if (StringUtil.b(s.toString())) {
+                if (StringUtil.isEmpty(s.toString())) {
                     currentNumber = minNumber;
                 } else {
                     // The range is empty: the count is forced to 0, both buttons are dimmed,
@@ -234,7 +234,7 @@ public class NumberChooseView extends LinearLayout {
                         setSubEnable(false);
                         setAddEnable(false);
                         isOnclick = true;
-                        ToastUtils.a(context, "当前可购买数量小于起购数量，无法购买");
+                        ToastUtils.show(context, "当前可购买数量小于起购数量，无法购买");
                     } else {
                         int number;
                         try {

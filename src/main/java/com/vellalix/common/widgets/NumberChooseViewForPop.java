@@ -167,7 +167,7 @@ public class NumberChooseViewForPop extends LinearLayout {
             public void afterTextChanged(Editable s) {
                 // Empty input maps the count to minNumber, but the field is not rewritten, so it
                 // stays empty while getCurrentNumber returns the minimum.
-                if (StringUtil.b(s.toString())) {
+                if (StringUtil.isEmpty(s.toString())) {
                     currentNumber = minNumber;
                     if (listener != null) {
                         listener.onNumberChange(currentNumber);

@@ -21,7 +21,7 @@ import com.alvovo.tools.utils.StringUtil;
 import com.lantarix.util.Tools;
 
 /**
- * Shows a price built from an optional header, the StringUtil.a() prefix and an amount, with spans
+ * Shows a price built from an optional header, the StringUtil.getCurrencySymbol() prefix and an amount, with spans
  * for size and colour. Headers first pass through Util_V1_V2.replaceHeader, and the length of the
  * replaced header is where price styling starts.
  */
@@ -52,7 +52,7 @@ public class PriceTextView extends TextView {
 
     public void setPrice(String header, double price, String unitStr) {
         header = Util_V1_V2.replaceHeader(getContext(), header);
-        final String priceStr = header + StringUtil.a() + Tools.formatDouble(price) + " " + unitStr;
+        final String priceStr = header + StringUtil.getCurrencySymbol() + Tools.formatDouble(price) + " " + unitStr;
         // header.length() is read after replaceHeader, so the span offsets match the text that is
         // actually shown.
         setText(getPrice(priceStr, header.length(), true));
@@ -60,7 +60,7 @@ public class PriceTextView extends TextView {
 
     public void setPriceDoubleNumber(String header, double price, String unitStr) {
         header = Util_V1_V2.replaceHeader(getContext(), header);
-        final String priceStr = header + StringUtil.a() + StringUtil.a(price) + " " + unitStr;
+        final String priceStr = header + StringUtil.getCurrencySymbol() + StringUtil.formatDecimal(price) + " " + unitStr;
         setText(getPrice(priceStr, header.length(), true));
     }
 
@@ -83,8 +83,8 @@ public class PriceTextView extends TextView {
      */
     private void setPrice(double price, String unitStr, float size, float afterPointSize,
             boolean isRedColor) {
-        final String priceStr = StringUtil.a() + Tools.formatDouble(price);
-        final String priceReduceStr = StringUtil.b(unitStr) ? "" : " " + unitStr;
+        final String priceStr = StringUtil.getCurrencySymbol() + Tools.formatDouble(price);
+        final String priceReduceStr = StringUtil.isEmpty(unitStr) ? "" : " " + unitStr;
         final String text = priceStr + priceReduceStr;
 
         SpannableString ss = new SpannableString(text);
@@ -120,7 +120,7 @@ public class PriceTextView extends TextView {
      * is no separate decimal size.
      */
     public void setPrice(String priceStr, String unitStr, float size, boolean isRedColor) {
-        final String text = StringUtil.a() + priceStr + (StringUtil.b(unitStr) ? ""
+        final String text = StringUtil.getCurrencySymbol() + priceStr + (StringUtil.isEmpty(unitStr) ? ""
                 : " " + unitStr);
         SpannableString ss = new SpannableString(text);
         RelativeSizeSpan span = new RelativeSizeSpan(size);
@@ -138,8 +138,8 @@ public class PriceTextView extends TextView {
      */
     public void setPrice(String priceStr, String unitStr, float size, float afterPointSize,
             boolean isRedColor) {
-        final String priceWithSymbol = StringUtil.a() + priceStr;
-        final String text = priceWithSymbol + (StringUtil.b(unitStr) ? ""
+        final String priceWithSymbol = StringUtil.getCurrencySymbol() + priceStr;
+        final String text = priceWithSymbol + (StringUtil.isEmpty(unitStr) ? ""
                 : " " + unitStr);
         SpannableString ss = new SpannableString(text);
         RelativeSizeSpan span = new RelativeSizeSpan(size);
@@ -188,7 +188,7 @@ public class PriceTextView extends TextView {
     public void setSpecPrice(String header, double MinPrice, double MaxPrice) {
 
         header = Util_V1_V2.replaceHeader(getContext(), header);
-        final String priceStr = header + StringUtil.a() + Tools.formatDouble(MinPrice) + "-" + Tools.formatDouble(MaxPrice);
+        final String priceStr = header + StringUtil.getCurrencySymbol() + Tools.formatDouble(MinPrice) + "-" + Tools.formatDouble(MaxPrice);
         setText(getSpecPrice(priceStr, header.length(), true));
     }
 
@@ -202,20 +202,20 @@ public class PriceTextView extends TextView {
     public void setPrice(String header,double old_price, String unit, boolean isRed)
     {
         header = Util_V1_V2.replaceHeader(getContext(), header);
-        final String price = header + StringUtil.a() + Tools.formatDouble(old_price) + " " + unit;
+        final String price = header + StringUtil.getCurrencySymbol() + Tools.formatDouble(old_price) + " " + unit;
         setText(getPrice(price, header.length(), isRed));
     }
 
     public void setPrice(String header, String old_price, String unit, boolean isRed)
     {
         header = Util_V1_V2.replaceHeader(getContext(), header);
-        final String price = header + StringUtil.a() + old_price + " " + unit;
+        final String price = header + StringUtil.getCurrencySymbol() + old_price + " " + unit;
         setText(getPrice(price, header.length(), isRed));
     }
 
     public void setPrice(String header, double old_price, String unit, int showType) {
         header = Util_V1_V2.replaceHeader(getContext(), header);
-        final String price = header + StringUtil.a() + (StringUtil.a(old_price)) + " " + unit;
+        final String price = header + StringUtil.getCurrencySymbol() + (StringUtil.formatDecimal(old_price)) + " " + unit;
         setText(getPrice(price, header.length(), showType));
 
     }
@@ -284,7 +284,7 @@ public class PriceTextView extends TextView {
     }
 
     private SpannableString getPrice(String priceStr, int priceStart, int showType) {
-        if (StringUtil.b(priceStr)) {
+        if (StringUtil.isEmpty(priceStr)) {
             return new SpannableString("");
         }
         priceStr = priceStr.trim();

@@ -125,20 +125,20 @@ public class ProductImageLayout extends FrameLayout{
      * returns early.
      */
     public void setShow(ProductSkuVO productSkuVO, boolean canShowTip, boolean useSmallTipFont) {
-        ImageLoader.a().a(productSkuVO.imgUrl, iv_product);
+        ImageLoader.getInstance().display(productSkuVO.imgUrl, iv_product);
         // Outside 包销产品, the full-sale watermark and the promotion watermark never show together,
         // and full-sale wins.
         if (productSkuVO.saleMode != ProductSaleMode.包销产品.model) {
             boolean showFullSale = GetSettingValuePresenter.isWaterMarkUrl
                     && productSkuVO.hasFullSale && canShowTip;
             iv_water_mark.setVisibility(showFullSale ? VISIBLE : GONE);
-            ImageLoader.a().a(GetSettingValuePresenter.mWaterMarkImageUrl, iv_water_mark);
+            ImageLoader.getInstance().display(GetSettingValuePresenter.mWaterMarkImageUrl, iv_water_mark);
             iv_promotion_water_mark.setVisibility(
                     !showFullSale && productSkuVO.showPromotionWaterMark ? VISIBLE : GONE);
-            ImageLoader.a().a(productSkuVO.promotionWaterMark, iv_promotion_water_mark);
+            ImageLoader.getInstance().display(productSkuVO.promotionWaterMark, iv_promotion_water_mark);
         } else {
             iv_water_mark.setVisibility(GetSettingValuePresenter.isUnderwritingWatermark?VISIBLE:GONE);
-            ImageLoader.a().a(GetSettingValuePresenter.mUnderwritingWatermark, iv_water_mark);
+            ImageLoader.getInstance().display(GetSettingValuePresenter.mUnderwritingWatermark, iv_water_mark);
         }
 
         boolean isCuXiaoInTime = false;
@@ -148,7 +148,7 @@ public class ProductImageLayout extends FrameLayout{
         }
 
         if (productSkuVO.discountInfo != null && !StringUtil
-                .b(productSkuVO.discountInfo.attendPromotionId) && isCuXiaoInTime) {
+                .isEmpty(productSkuVO.discountInfo.attendPromotionId) && isCuXiaoInTime) {
             SpannableString promotionTimeAndImg = productSkuVO.discountInfo
                     .getPromotionTimeAndImg(getContext());
             if (promotionTimeAndImg != null) {
@@ -176,15 +176,15 @@ public class ProductImageLayout extends FrameLayout{
         // An OutOfMemoryError while loading falls back to the default drawable instead of
         // crashing.
         try {
-            ImageLoader.a().a(compositeProductVO.imgUrl, iv_product);
+            ImageLoader.getInstance().display(compositeProductVO.imgUrl, iv_product);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
-            ImageLoader.a().a(R.drawable.ic2_default, iv_product);
+            ImageLoader.getInstance().display(R.drawable.ic2_default, iv_product);
         }
         String promotionWaterMark = compositeProductVO.getPromotionWaterMark();
 
-        iv_promotion_water_mark.setVisibility(!StringUtil.b(promotionWaterMark) ? VISIBLE : GONE);
-        ImageLoader.a().a(promotionWaterMark, iv_promotion_water_mark);
+        iv_promotion_water_mark.setVisibility(!StringUtil.isEmpty(promotionWaterMark) ? VISIBLE : GONE);
+        ImageLoader.getInstance().display(promotionWaterMark, iv_promotion_water_mark);
 
         boolean isCuXiaoInTime = false;
         if (compositeProductVO.stockState == StockState.充足.state || compositeProductVO.stockState == StockState.预售.state) {
@@ -192,7 +192,7 @@ public class ProductImageLayout extends FrameLayout{
         }
 
         if (compositeProductVO.discountInfo != null && !StringUtil
-                .b(compositeProductVO.discountInfo.attendPromotionId) && isCuXiaoInTime) {
+                .isEmpty(compositeProductVO.discountInfo.attendPromotionId) && isCuXiaoInTime) {
             SpannableString promotionTimeAndImg = compositeProductVO.discountInfo
                     .getPromotionTimeAndImg(getContext());
             if (promotionTimeAndImg != null) {

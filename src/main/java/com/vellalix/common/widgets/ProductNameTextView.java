@@ -38,7 +38,7 @@ public class ProductNameTextView extends EllipsizeTextView {
             productName =  "【合作】" + productSkuVO.productName;
         } else if (productSkuVO.stockState == ApiConstants.StockState.预售.state) {
             SPStorage.getAppSetting(getContext());
-            productName = StringUtil.a(new GetSettingValuePresenter(getContext()).
+            productName = StringUtil.nullToEmpty(new GetSettingValuePresenter(getContext()).
                     getValueByKey(GetSettingValuePresenter.SettingValues.预售产品标签.value)) + productSkuVO.productName;
         } else{
             productName =  productSkuVO.productName;
@@ -56,11 +56,11 @@ public class ProductNameTextView extends EllipsizeTextView {
     public CharSequence getProductNameAndTag(String productName, DiscountInfo discountInfo) {
         CharSequence text;
         // A label span is built only when a promotion id is present and the label passes the
-        // StringUtil.b check; otherwise the plain name is returned unchanged.
+        // StringUtil.isEmpty check; otherwise the plain name is returned unchanged.
         if (discountInfo != null
-                && !StringUtil.b(discountInfo.attendPromotionId)) {
+                && !StringUtil.isEmpty(discountInfo.attendPromotionId)) {
             String discountLabel = discountInfo.getDiscountLabel();
-            if (!StringUtil.b(discountLabel)) {
+            if (!StringUtil.isEmpty(discountLabel)) {
                 text = discountLabel + productName;
                 SpannableString block = new SpannableString(text);
                 RoundBackgroundColorSpan redSpan = new RoundBackgroundColorSpan(getContext(),
@@ -81,7 +81,7 @@ public class ProductNameTextView extends EllipsizeTextView {
      */
     public CharSequence getProductNameAndTagMsg(String productName, String str) {
         CharSequence text;
-        if (!StringUtil.b(str)) {
+        if (!StringUtil.isEmpty(str)) {
             text = str + productName;
             SpannableString block = new SpannableString(text);
             RoundBackgroundColorSpan redSpan = new RoundBackgroundColorSpan(getContext(),

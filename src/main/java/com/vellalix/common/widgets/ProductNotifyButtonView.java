@@ -78,7 +78,7 @@ public class ProductNotifyButtonView extends AppCompatTextView {
             public void onClick(View v) {
                 // Once subscribed, a click shows a message and sends no further request.
                 if(mNotify) {
-                    ToastUtils.a(getContext(), "您已订阅该商品到货通知!");
+                    ToastUtils.show(getContext(), "您已订阅该商品到货通知!");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -133,15 +133,15 @@ public class ProductNotifyButtonView extends AppCompatTextView {
                     if (response.success) {
                         ProductNotifyToast.makeText(getContext(), 0).show();
                     } else {
-                        ToastUtils.a(getContext(), "订阅该商品到货通知失败!");
+                        ToastUtils.show(getContext(), "订阅该商品到货通知失败!");
                     }
                 }
             }
 
             @Override
             public void onSericeErr(RSBase response) {
-                if (response != null && !StringUtil.b(response.desc)) {
-                    ToastUtils.a(getContext(), response.desc);
+                if (response != null && !StringUtil.isEmpty(response.desc)) {
+                    ToastUtils.show(getContext(), response.desc);
                 }
             }
 
@@ -175,7 +175,7 @@ public class ProductNotifyButtonView extends AppCompatTextView {
      */
     public void onDestroy() {
         if (requestCall != null) {
-            requestCall.e();
+            requestCall.cancel();
         }
     }
 }

@@ -81,7 +81,7 @@ public class ProductPriceLinearLayout extends LinearLayout {
         // This reads the self-pick row's visibility, so it depends on setSelfPickPrice having run
         // first. While that row is visible, any header containing 批价 is replaced by a fixed padded
         // 批价.
-        if (tvSelfPickPrice.getVisibility() == View.VISIBLE && !StringUtil.b(priceHeader1) && priceHeader1.contains("批价")) {
+        if (tvSelfPickPrice.getVisibility() == View.VISIBLE && !StringUtil.isEmpty(priceHeader1) && priceHeader1.contains("批价")) {
             priceHeader1 = "批价   ";
         }
         if (displayPrice.isGone()) {
@@ -171,7 +171,7 @@ public class ProductPriceLinearLayout extends LinearLayout {
         // over 10 shows, 10 over 10 hides. The text is set even while hidden.
         boolean showMidLine = sellprice > 0 && sellprice > currentprice;
         midLineTextView.setVisibility(showMidLine ? View.VISIBLE : View.GONE);
-        String pricestr = StringUtil.a() + Tools.formatDouble(sellprice);
+        String pricestr = StringUtil.getCurrencySymbol() + Tools.formatDouble(sellprice);
         midLineTextView.setText(pricestr);
     }
 
@@ -238,7 +238,7 @@ public class ProductPriceLinearLayout extends LinearLayout {
          * 设置中划线
          */
         midLineTextView.setVisibility(currentprice > 0 ? View.VISIBLE : View.GONE);
-        String pricestr = StringUtil.a() + Tools.formatDouble(sellprice);
+        String pricestr = StringUtil.getCurrencySymbol() + Tools.formatDouble(sellprice);
         midLineTextView.setText(pricestr);
     }
 

@@ -158,8 +158,8 @@ public class ProductSearchView extends LinearLayout implements View.OnClickListe
             productSearchLabel = appSetting.productSearchLabel;
         }
         // A productSearchLabel from app settings overrides the XML hint. The XML hint is used when
-        // settings are absent or the label fails the StringUtil.b check.
-        return !StringUtil.b(productSearchLabel) ? productSearchLabel : hint;
+        // settings are absent or the label fails the StringUtil.isEmpty check.
+        return !StringUtil.isEmpty(productSearchLabel) ? productSearchLabel : hint;
     }
 
     /**
@@ -167,7 +167,7 @@ public class ProductSearchView extends LinearLayout implements View.OnClickListe
      */
     public void setColumnNameHint(PurchaseColumnListVO purchaseColumnListVO) {
         String hint = getSearchHint(purchaseColumnListVO);
-        if (!StringUtil.b(hint)) {
+        if (!StringUtil.isEmpty(hint)) {
             et_search.setHint(hint);
         }
     }
@@ -185,7 +185,7 @@ public class ProductSearchView extends LinearLayout implements View.OnClickListe
     }
 
     public void useableProductHint(String hint) {
-        if (!StringUtil.b(hint)) {
+        if (!StringUtil.isEmpty(hint)) {
             et_search.setHint(hint);
         }
     }
@@ -204,7 +204,7 @@ public class ProductSearchView extends LinearLayout implements View.OnClickListe
     public void setText(String text) {
         et_search.setText(text);
         int length = 0;
-        if (!StringUtil.b(text)) {
+        if (!StringUtil.isEmpty(text)) {
             length = text.length();
         }
         // Places the cursor at the end of the new text.

@@ -202,7 +202,7 @@ public class TimeCountDownTextView extends TextView {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // When this check passes, nowTime is replaced by the device's current time in the same
         // pattern.
-        if (StringUtil.b(nowTime)) {
+        if (StringUtil.isEmpty(nowTime)) {
             nowTime = formatter.format(new Date());
         }
         long startTimeL = 0;
@@ -239,15 +239,15 @@ public class TimeCountDownTextView extends TextView {
         long second = (ms % minutems) / secondms;
         StringBuilder sb = new StringBuilder();
 
-        sb.append(StringUtil.a((int) day) + " 天 ");
+        sb.append(StringUtil.twoDigits((int) day) + " 天 ");
         if (hour >= 0) {
-            sb.append(StringUtil.a((int) hour) + " : ");
+            sb.append(StringUtil.twoDigits((int) hour) + " : ");
         }
         if (minute >= 0) {
-            sb.append(StringUtil.a((int) minute) + " : ");
+            sb.append(StringUtil.twoDigits((int) minute) + " : ");
         }
         if (second >= 0) {
-            sb.append(StringUtil.a((int) second));
+            sb.append(StringUtil.twoDigits((int) second));
         }
         return sb.append("").toString();
     }

@@ -84,18 +84,18 @@ public class AccountExistPresenter {
         // listener.
         this.onAccountExistListener = onAccountExistListener;
         String url = ApiUrls.手机号是否重复.getUrl(mContext);
-        // A URL not starting with http, or a phone for which StringUtil.b is true, ends with state
+        // A URL not starting with http, or a phone for which StringUtil.isEmpty is true, ends with state
         // 0 and sends no request.
         if (!url.startsWith("http")
-                || StringUtil.b(phone)) {
+                || StringUtil.isEmpty(phone)) {
             if (this.onAccountExistListener != null) {
                 this.onAccountExistListener.onAccountValidateEnd(AccountExistState.不正确.state, false);
             }
             return;
         }
 
-        // Phones rejected by ValidateUtils.q also end with state 0 without a request.
-        if (!ValidateUtils.q(phone)) {
+        // Phones rejected by ValidateUtils.isMobileNumber also end with state 0 without a request.
+        if (!ValidateUtils.isMobileNumber(phone)) {
             if (this.onAccountExistListener != null) {
                 this.onAccountExistListener.onAccountValidateEnd(AccountExistState.不正确.state, false);
             }

@@ -37,11 +37,11 @@ public class BaseApiUrlPresenter {
         public void success(RSBaseDataList<String> data) {
             // End timestamp, paired with the start entry logged in getApiUrl under the same key
             // prefix.
-            LogUtils.a("api_time_end_" + ApiUrls.获取API基地址.getAuthorUrl(), String.valueOf(System.currentTimeMillis()));
+            LogUtils.log("api_time_end_" + ApiUrls.获取API基地址.getAuthorUrl(), String.valueOf(System.currentTimeMillis()));
             boolean isHasAuthorUrl = false;
-            // Saves only when the list is non-empty and StringUtil.b is false for its first entry;
+            // Saves only when the list is non-empty and StringUtil.isEmpty is false for its first entry;
             // otherwise SP is left unchanged and the listener gets false.
-            if (data.data != null && !data.data.isEmpty() && !StringUtil.b(data.data.get(0))) {
+            if (data.data != null && !data.data.isEmpty() && !StringUtil.isEmpty(data.data.get(0))) {
                 SPStorage.setApiUrls(mContext, data.data);
                 //将第一个设置为当前url,其余的备份用
                 SPStorage.setApiUrl(mContext, data.data.get(0));
@@ -62,12 +62,12 @@ public class BaseApiUrlPresenter {
             // Code 1 shows the no-network text; other failures show the server desc when present,
             // otherwise the generic service error.
             if (code == 1) {//无网络异常
-                ToastUtils.a(mContext, R.string.nonetwork_v2);
+                ToastUtils.show(mContext, R.string.nonetwork_v2);
             } else {
-                if (base != null && !StringUtil.b(base.desc)) {
-                    ToastUtils.a(mContext, base.desc);
+                if (base != null && !StringUtil.isEmpty(base.desc)) {
+                    ToastUtils.show(mContext, base.desc);
                 } else {
-                    ToastUtils.a(mContext, R.string.serviceexp_v2);
+                    ToastUtils.show(mContext, R.string.serviceexp_v2);
                 }
             }
         }
@@ -90,7 +90,7 @@ public class BaseApiUrlPresenter {
         // appId is getAppVersion's result turned into a string.
         String appId=Util_V1_V2.getAppVersion(mContext)+"";
         BaseUrl baseUrl=new BaseUrl("ShoppingMallAndroid",appId);
-        LogUtils.a("api_time_start_" + ApiUrls.获取API基地址.getAuthorUrl(), String.valueOf(System.currentTimeMillis()));
+        LogUtils.log("api_time_start_" + ApiUrls.获取API基地址.getAuthorUrl(), String.valueOf(System.currentTimeMillis()));
         // Posted without a token to the getAuthorUrl address, not a stored API URL, because the
         // stored API URL is what this call produces.
         ApiUtils.postNoToken(mContext, ApiUrls.获取API基地址.getAuthorUrl(), baseUrl, mSingleCallback);

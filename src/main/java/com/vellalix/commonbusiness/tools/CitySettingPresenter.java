@@ -114,7 +114,7 @@ public class CitySettingPresenter {
     public boolean getBooleanValueByKey(String key) {
         boolean bol = false;
         String strRlt = getValueByKey(key);
-        if (!StringUtil.b(strRlt))
+        if (!StringUtil.isEmpty(strRlt))
             try {
                 bol = Boolean.valueOf(strRlt);
             } catch (Exception e) {
@@ -130,7 +130,7 @@ public class CitySettingPresenter {
     public int getIntegerValueByKey(String key) {
         int intRlt = -1;
         String strRlt = getValueByKey(key);
-        if (!StringUtil.b(strRlt))
+        if (!StringUtil.isEmpty(strRlt))
             try {
                 intRlt = Integer.valueOf(strRlt);
             } catch (Exception e) {

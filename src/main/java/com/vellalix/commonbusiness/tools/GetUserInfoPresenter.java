@@ -27,12 +27,12 @@ public class GetUserInfoPresenter extends BasePresenter {
     }
 
     /**
-     * Returns null and sends nothing when StringUtil.b is true for the token; context and listener
+     * Returns null and sends nothing when StringUtil.isEmpty is true for the token; context and listener
      * then keep their earlier values.
      */
     public RequestCall loadUserInfo(Context context, GetUserInfoPresenterListener infoPresenterListener) {
         String token = Util_V1_V2.getToken(context);
-        if (StringUtil.b(token)) {
+        if (StringUtil.isEmpty(token)) {
             return null;
         }
         // Stored on each call because the shared mCallBack reads them when the response arrives.

@@ -50,12 +50,12 @@ public class SendCodePresenter {
      */
     public void getCode(boolean sms, final String mobile) {
         this.mSms = sms;
-        if (StringUtil.b(mobile)) {
-            ToastUtils.a(mContext, "请输入手机号");
+        if (StringUtil.isEmpty(mobile)) {
+            ToastUtils.show(mContext, "请输入手机号");
             return;
         }
-        if (!ValidateUtils.q(mobile)) {
-            ToastUtils.a(mContext, "您的手机号不正确");
+        if (!ValidateUtils.isMobileNumber(mobile)) {
+            ToastUtils.show(mContext, "您的手机号不正确");
             return;
         }
         if (canSend) {
@@ -94,12 +94,12 @@ public class SendCodePresenter {
             // countdown is stopped and a resend is allowed.
             if (data.data != null) {
                 mIdentifyingCodeId = data.data.identifyingCodeId;
-                ToastUtils.a(mContext, "验证码已发送");
+                ToastUtils.show(mContext, "验证码已发送");
                 if (onSendCodeSuccessListener != null) {
                     onSendCodeSuccessListener.onSuccess();
                 }
             } else {
-                ToastUtils.a(mContext, mSms ? "短信验证失败" : "语音验证失败");
+                ToastUtils.show(mContext, mSms ? "短信验证失败" : "语音验证失败");
                 setEnabled(true);
                 shopTimer();
                 canSend = true;
@@ -108,12 +108,12 @@ public class SendCodePresenter {
 
         @Override
         public void failed(int errorType, Exception e, RSBase back) {
-            if (back != null && !StringUtil.b(back.desc)) {
-                ToastUtils.a(mContext, back.desc);
+            if (back != null && !StringUtil.isEmpty(back.desc)) {
+                ToastUtils.show(mContext, back.desc);
             } else if (errorType == 1) {
-                ToastUtils.a(mContext, R.string.nonetwork_v2);
+                ToastUtils.show(mContext, R.string.nonetwork_v2);
             } else {
-                ToastUtils.a(mContext, mSms ? "短信验证失败" : "语音验证失败");
+                ToastUtils.show(mContext, mSms ? "短信验证失败" : "语音验证失败");
             }
             // A failure restores the buttons at once rather than waiting out the countdown.
             setEnabled(true);

@@ -63,7 +63,7 @@ public class UpdateAppPresenter {
             }
         }
         // Start timestamp, paired with the end log in the success callback.
-        LogUtils.a("api_time_start_" + ApiUrls.获取APP信息.getAuthorUrl(), String.valueOf(System.currentTimeMillis()));
+        LogUtils.log("api_time_start_" + ApiUrls.获取APP信息.getAuthorUrl(), String.valueOf(System.currentTimeMillis()));
         ApiUtils.postNoToken(mContext, ApiUrls.获取APP信息.getAuthorUrl(), vUpdate, mUpdateCallback);
     }
 
@@ -146,7 +146,7 @@ public class UpdateAppPresenter {
             (ModelCallback.UrlType.认证中心url.type) {
         @Override
         public void success(RSBaseData<UpdateVersion> data) {
-            LogUtils.a("api_time_end_" + ApiUrls.获取APP信息.getAuthorUrl(), String.valueOf(System.currentTimeMillis()));
+            LogUtils.log("api_time_end_" + ApiUrls.获取APP信息.getAuthorUrl(), String.valueOf(System.currentTimeMillis()));
             // A reply without data is treated as "no update needed".
             if (data.data != null) {
                 updateVersion(data.data);
@@ -164,19 +164,19 @@ public class UpdateAppPresenter {
                     NetworkDialog networkDialog = new NetworkDialog(mContext);
                     networkDialog.show();
                 } else {
-                    ToastUtils.a(mContext, R.string.nonetwork_v2);
+                    ToastUtils.show(mContext, R.string.nonetwork_v2);
                 }
-            } else if (back != null && !StringUtil.b(back.desc)) {
+            } else if (back != null && !StringUtil.isEmpty(back.desc)) {
                 if (mUpdateType == UpdateType.启动.type) {
                     showDialog(e, back.desc);
                 } else {
-                    ToastUtils.a(mContext, back.desc);
+                    ToastUtils.show(mContext, back.desc);
                 }
             } else {
                 if (mUpdateType == UpdateType.启动.type) {
                     showDialog(e, "");
                 } else {
-                    ToastUtils.a(mContext, R.string.serviceexp_v2);
+                    ToastUtils.show(mContext, R.string.serviceexp_v2);
                 }
             }
         }
@@ -189,7 +189,7 @@ public class UpdateAppPresenter {
      */
     private void showDialog(Exception e, String desc) {
         if (mContext != null && !mContext.isFinishing()) {
-            String nowDate = StringUtil.b(0);
+            String nowDate = StringUtil.getDateAfterDays(0);
             String msg = "请校正您的手机时间,当前日期为:" + nowDate;
             boolean certNotYetValidException = e != null && e instanceof CertificateNotYetValidException;
             boolean sslHandshakeException = e != null && e instanceof SSLHandshakeException &&
@@ -199,7 +199,7 @@ public class UpdateAppPresenter {
             }
             DefaultNoticeDialog defaultNoticeDialog = new DefaultNoticeDialog(mContext);
             defaultNoticeDialog.hideCancelBtn();
-            if (StringUtil.b(desc)) {
+            if (StringUtil.isEmpty(desc)) {
                 defaultNoticeDialog.setContent(R.string.serviceexp_v2);
             } else {
                 defaultNoticeDialog.setContent(desc);

@@ -39,7 +39,7 @@ public class UserDetailPresenter {
         this.onUserDetailEndListener = onUserDetailEndListener;
         RequestCall call = null;
         String token = Util_V1_V2.getToken(mContext);
-        if (StringUtil.b(token)) {
+        if (StringUtil.isEmpty(token)) {
             if (onUserDetailEndListener != null) {
                 onUserDetailEndListener.onEnd(null);
             }
@@ -47,7 +47,7 @@ public class UserDetailPresenter {
             UserDetail receiveCoupon = new UserDetail(mContext);
             RequestParams<UserDetail> couponReq = new RequestParams<>(mContext);
             couponReq.data = receiveCoupon;
-            LogUtils.a("api_time_start_" + ApiUrls.获取用户详情.getAuthorUrl(), String.valueOf(System.currentTimeMillis()));
+            LogUtils.log("api_time_start_" + ApiUrls.获取用户详情.getAuthorUrl(), String.valueOf(System.currentTimeMillis()));
             call = ApiUtils.post(mContext, ApiUrls.获取用户详情.getUrl(mContext), couponReq, mUserInfoCallback);
         }
         return call;
@@ -56,7 +56,7 @@ public class UserDetailPresenter {
     private BaseModelCallback<RSBaseData<UserDetailVO>> mUserInfoCallback = new BaseModelCallback<RSBaseData<UserDetailVO>>() {
         @Override
         public void success(RSBaseData<UserDetailVO> data) {
-            LogUtils.a("api_time_end_" + ApiUrls.获取用户详情.getAuthorUrl(), String.valueOf(System.currentTimeMillis()));
+            LogUtils.log("api_time_end_" + ApiUrls.获取用户详情.getAuthorUrl(), String.valueOf(System.currentTimeMillis()));
             // The listener is always set before the request starts, so it is non-null here.
             onUserDetailEndListener.onEnd(data.data);
             // Each successful fetch also starts a city-setting request with no listener.
@@ -70,11 +70,11 @@ public class UserDetailPresenter {
             // toast.
             onUserDetailEndListener.onEnd(null);
             if (errorType == 1) {
-                ToastUtils.a(mContext, R.string.nonetwork_v2);
-            } else if (back != null && !StringUtil.b(back.desc)) {
-                ToastUtils.a(mContext, back.desc);
+                ToastUtils.show(mContext, R.string.nonetwork_v2);
+            } else if (back != null && !StringUtil.isEmpty(back.desc)) {
+                ToastUtils.show(mContext, back.desc);
             } else {
-                ToastUtils.a(mContext, R.string.serviceexp_v2);
+                ToastUtils.show(mContext, R.string.serviceexp_v2);
             }
         }
     };

@@ -41,7 +41,7 @@ public class ValidateCodePresenter {
     public void validate(String bizType, String signHexValue, String refCode, @NonNull OnValidateCodeEndListener listener) {
         onValidateCodeEndListener = listener;
         // A blank argument ends the check as failed at once, with no request and no toast.
-        if (StringUtil.b(bizType) || StringUtil.b(signHexValue) || StringUtil.b(refCode)) {
+        if (StringUtil.isEmpty(bizType) || StringUtil.isEmpty(signHexValue) || StringUtil.isEmpty(refCode)) {
             onValidateCodeEndListener.onValidateCodeEnd(false);
             return;
         }
@@ -66,11 +66,11 @@ public class ValidateCodePresenter {
                 onValidateCodeEndListener.onValidateCodeEnd(false);
             }
             if (errorCode == 1) {
-                ToastUtils.a(mContext, R.string.nonetwork_v2);
-            } else if (api != null && !StringUtil.b(api.desc)) {
-                ToastUtils.a(mContext, api.desc);
+                ToastUtils.show(mContext, R.string.nonetwork_v2);
+            } else if (api != null && !StringUtil.isEmpty(api.desc)) {
+                ToastUtils.show(mContext, api.desc);
             } else {
-                ToastUtils.a(mContext, R.string.serviceexp_v2);
+                ToastUtils.show(mContext, R.string.serviceexp_v2);
             }
         }
     };

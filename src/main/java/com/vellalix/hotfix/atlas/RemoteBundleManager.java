@@ -145,7 +145,7 @@ public class RemoteBundleManager {
             isLoadSuccess = true;
         } else {// 开始加载bundle
             if (progersssDialog != null) {
-                progersssDialog.a("正在加载新模块...");
+                progersssDialog.setMessage("正在加载新模块...");
             }
             if (progersssDialog != null && !progersssDialog.isShowing()) {
                 progersssDialog.show();
@@ -169,7 +169,7 @@ public class RemoteBundleManager {
                 @Override
                 public void onProgress(String progress) {
                     if (progersssDialog != null) {
-                        progersssDialog.a("正在加载新模块" + progress + "%");
+                        progersssDialog.setMessage("正在加载新模块" + progress + "%");
                     }
                     if (progersssDialog != null && !progersssDialog.isShowing()) {
                         progersssDialog.show();
@@ -198,12 +198,12 @@ public class RemoteBundleManager {
         if (TextUtils.isEmpty(mExternalCacheDir)) {
             return false;
         }
-        AtlasConfig.RemoteBundleBean remoteBundleBean = (AtlasConfig.RemoteBundleBean) AtlasManager.getRemoteBundleMap().get("com.mirito.shopmall.tools.helpgoods");
+        AtlasConfig.RemoteBundleBean remoteBundleBean = (AtlasConfig.RemoteBundleBean) AtlasManager.getRemoteBundleMap().get(bundleName);
         if (remoteBundleBean == null) {
             return false;
         }
         String url = remoteBundleBean.getUrl();
-        if (remoteBundleBean == null) {
+        if (TextUtils.isEmpty(url)) {
             return false;
         }
         ApiUtils.downLoadFile(mContext, url, new FileCallBack(mExternalCacheDir, getRemoteBundleName(bundleName)) {
@@ -248,11 +248,11 @@ public class RemoteBundleManager {
      * 判定某个bundle的状态
      *
      * @param bundleName
-     * @return true bundle存在且不处于ACTIVE状态，否则false
+     * @return true bundle存在且处于ACTIVE状态，否则false
      */
     public boolean isBundleActive(String bundleName) {
         Bundle bundle = Atlas.getInstance().getBundle(bundleName);
-        if (bundle == null || Bundle.ACTIVE == bundle.getState()) {
+        if (bundle == null || Bundle.ACTIVE != bundle.getState()) {
             return false;
         } else {
             return true;

@@ -100,7 +100,7 @@ public class GetAppSettingPresenter {
         // A non-null vo always returns its leastBuyAmount. A null vo returns 0.
         if (vo != null) {
             return vo.leastBuyAmount;
-        } else if (vo != null && !StringUtil.b(vo.columnId)) {
+        } else if (vo != null && !StringUtil.isEmpty(vo.columnId)) {
             return loadMinBuyAmount(vo);
         }
         return 0;
@@ -135,7 +135,7 @@ public class GetAppSettingPresenter {
         }
 
         String discountDescription = setting.productListDiscountDesc;
-        if (StringUtil.b(discountDescription)){
+        if (StringUtil.isEmpty(discountDescription)){
             return "";
         }
 
@@ -150,7 +150,7 @@ public class GetAppSettingPresenter {
             }
 
             minBuyAmount = minBuyAmount < 0 ? 0 : minBuyAmount;
-            String strFreeShip = StringUtil.a(minBuyAmount);
+            String strFreeShip = StringUtil.formatDecimal(minBuyAmount);
             discountDescription = discountDescription.replaceAll("【金额】", strFreeShip);
         }
 

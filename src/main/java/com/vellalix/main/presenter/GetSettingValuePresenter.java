@@ -171,23 +171,23 @@ public class GetSettingValuePresenter {
      */
     private void saveSettingValue(Map<String,String> data){
         mWaterMarkImageUrl = data.get(SettingValues.全场满减产品列表图片水印.value);
-        if(!StringUtil.b(mWaterMarkImageUrl)) {
+        if(!StringUtil.isEmpty(mWaterMarkImageUrl)) {
             isWaterMarkUrl = mWaterMarkImageUrl.startsWith("http://") || mWaterMarkImageUrl.startsWith("https://");
         }
         mUnderwritingWatermark=data.get(SettingValues.独家包销水印.value);
-        if(!StringUtil.b(mUnderwritingWatermark)){
+        if(!StringUtil.isEmpty(mUnderwritingWatermark)){
             isUnderwritingWatermark = mUnderwritingWatermark.startsWith("http://") || mUnderwritingWatermark.startsWith("https://");
         }
 
         //连锁标签
        String chainShopTagUnselectedIconUrl =  data.get(SettingValues.连锁标签未选中图标URL.value);
         // Only non-blank icon URLs are passed to ImageLoader.
-        if(!StringUtil.b(chainShopTagUnselectedIconUrl)) {
+        if(!StringUtil.isEmpty(chainShopTagUnselectedIconUrl)) {
             ImageLoader.a().a(null,chainShopTagUnselectedIconUrl);
         }
 
         String chainShopTagSelectedIconUrl =  data.get(SettingValues.连锁标签选中图标URL.value);
-        if(!StringUtil.b(chainShopTagSelectedIconUrl)) {
+        if(!StringUtil.isEmpty(chainShopTagSelectedIconUrl)) {
             ImageLoader.a().a(null,chainShopTagSelectedIconUrl);
         }
 

@@ -55,24 +55,24 @@ public class YDatabaseManager {
         // updateProductSkuVO changes the caller's object in place, so productType, sourceId and
         // shopId stay rewritten after this call.
         ShopCartCache cache = new ShopCartCache();
-        cache.b(YDatabase.c);
-        cache.f(YDatabase.d);
-        cache.a(mCurrentNumber);
-        cache.a(productSkuVO.price);
-        cache.a(productSkuVO.productSkuId);
-        cache.b(productSkuVO.reducePrice);
-        cache.c(productSkuVO.saleSpecQuantity);
-        cache.d(productSkuVO.productType);
-        cache.c(productSkuVO.productSaleSpecId);
-        cache.e(productSkuVO.priceunit);
-        cache.g(productSkuVO.sourceId);
-        cache.a(Boolean.valueOf(isUseCoupon(productSkuVO)));
-        cache.f(productSkuVO.getShopId());
-        cache.h(productSkuVO.specialAreaId);
-        cache.a(Integer.valueOf(productSkuVO.saleMode));
-        cache.b(Boolean.valueOf(productSkuVO.unpackSale));
-        cache.c(Boolean.valueOf(isLeastAmount(productSkuVO)));
-        YDatabase.a().b(cache, null);
+        cache.setUserId(YDatabase.userId);
+        cache.setCurrentEnvirment(YDatabase.environment);
+        cache.setWillInsertCount(mCurrentNumber);
+        cache.setPrice(productSkuVO.price);
+        cache.setProductSkuid(productSkuVO.productSkuId);
+        cache.setDiscount(productSkuVO.reducePrice);
+        cache.setSpecQuantity(productSkuVO.saleSpecQuantity);
+        cache.setProductType(productSkuVO.productType);
+        cache.setSaleSpecId(productSkuVO.productSaleSpecId);
+        cache.setSellingPriceUnit(productSkuVO.priceunit);
+        cache.setSourceId(productSkuVO.sourceId);
+        cache.setIsUseCoupon(Boolean.valueOf(isUseCoupon(productSkuVO)));
+        cache.setCompanyId(productSkuVO.getShopId());
+        cache.setCategoryId(productSkuVO.specialAreaId);
+        cache.setSaleMode(Integer.valueOf(productSkuVO.saleMode));
+        cache.setUnpackSale(Boolean.valueOf(productSkuVO.unpackSale));
+        cache.setLeastAmount(Boolean.valueOf(isLeastAmount(productSkuVO)));
+        YDatabase.getInstance().increaseCount(cache, null);
     }
 
     /**
@@ -108,31 +108,31 @@ public class YDatabaseManager {
         //更新ProductSkuVO，经销商商品时设置该商品所属企业id
         productSkuVO = updateProductSkuVO(productSkuVO);
         ShopCartCache cache = new ShopCartCache();
-        cache.b(YDatabase.c);
-        cache.f(YDatabase.d);
-        cache.a(productSkuVO.mCurrentNumber);
-        cache.a(productSkuVO.price);
-        cache.a(productSkuVO.productSkuId);
-        cache.b(productSkuVO.reducePrice);
-        cache.c(productSkuVO.saleSpecQuantity);
-        cache.d(productSkuVO.productType);
-        cache.c(productSkuVO.productSaleSpecId);
-        cache.e(productSkuVO.priceunit);
-        cache.g(productSkuVO.sourceId);
-        cache.a(Boolean.valueOf(isUseCoupon(productSkuVO)));
-        cache.f(productSkuVO.getShopId());
-        cache.h(productSkuVO.specialAreaId);
-        cache.a(Integer.valueOf(productSkuVO.saleMode));
-        cache.b(Boolean.valueOf(productSkuVO.unpackSale));
-        cache.c(Boolean.valueOf(isLeastAmount(productSkuVO)));
-        YDatabase.a().a(cache, null);
+        cache.setUserId(YDatabase.userId);
+        cache.setCurrentEnvirment(YDatabase.environment);
+        cache.setWillInsertCount(productSkuVO.mCurrentNumber);
+        cache.setPrice(productSkuVO.price);
+        cache.setProductSkuid(productSkuVO.productSkuId);
+        cache.setDiscount(productSkuVO.reducePrice);
+        cache.setSpecQuantity(productSkuVO.saleSpecQuantity);
+        cache.setProductType(productSkuVO.productType);
+        cache.setSaleSpecId(productSkuVO.productSaleSpecId);
+        cache.setSellingPriceUnit(productSkuVO.priceunit);
+        cache.setSourceId(productSkuVO.sourceId);
+        cache.setIsUseCoupon(Boolean.valueOf(isUseCoupon(productSkuVO)));
+        cache.setCompanyId(productSkuVO.getShopId());
+        cache.setCategoryId(productSkuVO.specialAreaId);
+        cache.setSaleMode(Integer.valueOf(productSkuVO.saleMode));
+        cache.setUnpackSale(Boolean.valueOf(productSkuVO.unpackSale));
+        cache.setLeastAmount(Boolean.valueOf(isLeastAmount(productSkuVO)));
+        YDatabase.getInstance().decreaseCount(cache, null);
     }
 
     /**
      * The null check on productGroupInfo must stay before the leastOrderGroupType read.
      */
     private boolean isLeastAmount(ProductSkuVO productSkuVO) {
-        return StringUtil.b(productSkuVO.getShopId()) || productSkuVO.productGroupInfo == null || productSkuVO.productGroupInfo.leastOrderGroupType == ProductGroupInfoVO.LeastOrderGroupType.按专区起送.type;
+        return StringUtil.isEmpty(productSkuVO.getShopId()) || productSkuVO.productGroupInfo == null || productSkuVO.productGroupInfo.leastOrderGroupType == ProductGroupInfoVO.LeastOrderGroupType.按专区起送.type;
     }
 
     /**
@@ -144,7 +144,7 @@ public class YDatabaseManager {
 
 
     public void syncServiceShopCartByOrderConfirm(List<String> productSkuIdList) {
-        YDatabase.a().b(productSkuIdList, null, null);
+        YDatabase.getInstance().removeByProductIds(productSkuIdList, null, null);
     }
 
     /**

@@ -62,7 +62,7 @@ public class ErrorUploadModel implements Serializable {
      * Single-error form: no patch version and no guest marker, unlike the list form.
      */
     public static ErrorUploadModel init(String errorStr, Context context) {
-        String appCode = AppConfig.a().b("app_code");
+        String appCode = AppConfig.getInstance().getString("app_code");
         String appName = Util_V1_V2.getAppVersionName(context);
 
         ErrorUploadModel errorUploadModel = new ErrorUploadModel();
@@ -78,10 +78,10 @@ public class ErrorUploadModel implements Serializable {
     }
 
     public static List<ErrorUploadModel> init(List<String> errorStrList, Context context) {
-        String appCode = AppConfig.a().b("app_code");
+        String appCode = AppConfig.getInstance().getString("app_code");
         String appName = Util_V1_V2.getAppVersionName(context);
         // The key joins the version name, e.g. "patch_version3.1".
-        String patchVersion = AppConfig.a().b("patch_version" + appName).toString().trim();
+        String patchVersion = AppConfig.getInstance().getString("patch_version" + appName).toString().trim();
         // Config and user details are read once for the whole list; an empty input still reads
         // them and returns an empty list.
         UserDetailVO userDetailVO = SPStorage.getUserDetail(context);

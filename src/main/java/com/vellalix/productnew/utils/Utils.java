@@ -67,7 +67,7 @@ public class Utils {
         int maxCount = canSellStoreCount <= limitCount ? canSellStoreCount : limitCount;
         // With no minimum (0) this blocks only when maxCount is 0 or less.
         if (mCurrentNumber >= maxCount) {
-            ToastUtils.a(context, "当前可购买数量小于起购数量，无法购买");
+            ToastUtils.show(context, "当前可购买数量小于起购数量，无法购买");
         } else {
             int realCount = 0;
             mCurrentNumber += 1;//加1创建加入购物车数据
@@ -104,7 +104,7 @@ public class Utils {
                             // The toast shows only on code 0. A null result or any other code
                             // reports false to the listener without a toast.
                             if (result != null && result.getCode() == 0) {
-                                ToastUtils.a(context, "加入购物车成功");
+                                ToastUtils.show(context, "加入购物车成功");
                                 if (data.getListener() != null) {
                                     data.getListener().success(true);
                                 }
@@ -156,7 +156,7 @@ public class Utils {
                     @Override
                     public void callback(Result<RSBaseData<Integer>> result) {
                         if (result != null && result.getCode() == 0) {
-                            ToastUtils.a(context, "加入购物车成功");
+                            ToastUtils.show(context, "加入购物车成功");
                             if (data.getListener() != null) {
                                 data.getListener().success(true);
                             }

@@ -76,10 +76,10 @@ public class ProductTagsAdapter extends RecyclerView.Adapter<ProductTagsAdapter.
         }
 
         // A member-exclusive tag shows the per-level prices instead of its own detail. It falls
-        // back to tagDetail when StringUtil.b holds for the price message.
+        // back to tagDetail when StringUtil.isEmpty holds for the price message.
         if (data.tagType == ApiConstants.ProductTagType.会员专享.tagType) {
             String priceMsg = getUserLevelPriceMsg();
-            String desc = StringUtil.b(priceMsg) ? data.tagDetail : priceMsg;
+            String desc = StringUtil.isEmpty(priceMsg) ? data.tagDetail : priceMsg;
             holder.tagDescTV.setText(desc);
         } else {
             holder.tagDescTV.setText(data.tagDetail);
@@ -188,7 +188,7 @@ public class ProductTagsAdapter extends RecyclerView.Adapter<ProductTagsAdapter.
         String tagDetail = itemVO.tagDetail;
         if (itemVO.tagType == ApiConstants.ProductTagType.会员专享.tagType) {
             String priceMsg = getUserLevelPriceMsg();
-            tagDetail = StringUtil.b(priceMsg) ? itemVO.tagDetail : priceMsg;
+            tagDetail = StringUtil.isEmpty(priceMsg) ? itemVO.tagDetail : priceMsg;
         }
         return holder.tagDescTV.getPaint().measureText(tagDetail);
     }

@@ -151,7 +151,7 @@ public class GatherBlacklistPop {
                             data.addAll(dataRsBaseDataList.data);
                             adapter.notifyDataSetChanged();
                         } else {
-                            ToastUtils.a(context, "暂无黑名单商品");
+                            ToastUtils.show(context, "暂无黑名单商品");
                             setPopHide();
                         }
                     }
@@ -161,11 +161,11 @@ public class GatherBlacklistPop {
                         // Only flags 1, 3 and 4 show a message. Other failures are silent, and the
                         // popup stays open either way.
                         if (flag == 1) {
-                            ToastUtils.a(context, "网络无连接");
+                            ToastUtils.show(context, "网络无连接");
                         } else if (flag == 3) {
-                            ToastUtils.a(context, "网络异常");
+                            ToastUtils.show(context, "网络异常");
                         } else if (flag == 4) {
-                            ToastUtils.a(context, "网络错误");
+                            ToastUtils.show(context, "网络错误");
                         }
                     }
                 });

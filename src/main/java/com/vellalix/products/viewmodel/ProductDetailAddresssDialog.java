@@ -161,7 +161,7 @@ public class ProductDetailAddresssDialog extends BaseDialog {
     }
 
     public void setTitle(String title) {
-        if (!StringUtil.b(title))
+        if (!StringUtil.isEmpty(title))
             tv_title.setText(title);
     }
 

@@ -631,9 +631,12 @@ public class ServiceProxyManager {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			// Any what other than INSTALL_FAIL retries invoke with the original arguments, and the
-			// retry's return value is discarded.
+			// retry's return value is discarded. A failed install answers the callback with code
+			// INSTALL_FAIL (1) and no data.
 			if (msg != null && msg.what != INSTALL_FAIL) {
 				ServiceProxyManager.getInstance().invoke(context, corUri, argTypeMap, callback);
+			} else if (callback != null) {
+				callback.callback(new RouterCallback.Result<Object>(INSTALL_FAIL, "缺少组件" + corUri.getModule() + " , 调用路由：" + corUri.getMethod(), null));
 			}
 		}
 	};

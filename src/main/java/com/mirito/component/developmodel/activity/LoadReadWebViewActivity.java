@@ -27,7 +27,9 @@ public class LoadReadWebViewActivity extends BaseDevelopModeActivity {
         configureWebSettings(webView.getSettings());
         webView.setWebViewClient(getWebViewClient());
         // Links opened on this page are kept inside this WebView by the client set just above.
-        webView.loadUrl("http://www.bejson.com/jsonviewernew/");
+        // The viewer's address is a setting: the system property "develop.jsonviewer.url", else
+        // the string develop_json_viewer_url.
+        webView.loadUrl(System.getProperty("develop.jsonviewer.url", getString(R.string.develop_json_viewer_url)));
     }
 
     /**

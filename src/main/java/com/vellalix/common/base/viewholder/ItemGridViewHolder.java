@@ -79,11 +79,11 @@ public class ItemGridViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void show(ProductSkuVO productSkuVO) {
-        ImageLoader.a().a(productSkuVO.imgUrl, iv_picture);
-        // Promotion time is shown only when discountInfo exists, StringUtil.b rejects
+        ImageLoader.getInstance().display(productSkuVO.imgUrl, iv_picture);
+        // Promotion time is shown only when discountInfo exists, StringUtil.isEmpty rejects
         // attendPromotionId, and stock is 充足. Otherwise, or when no spannable comes back, the
         // stock text is used.
-        if (productSkuVO.discountInfo != null && !StringUtil.b(productSkuVO.discountInfo.attendPromotionId) && productSkuVO.stockState == ApiConstants.StockState.充足.state) {//充足显示活动时间
+        if (productSkuVO.discountInfo != null && !StringUtil.isEmpty(productSkuVO.discountInfo.attendPromotionId) && productSkuVO.stockState == ApiConstants.StockState.充足.state) {//充足显示活动时间
             SpannableString spannableString = productSkuVO.discountInfo.getPromotionTimeAndImg(itemView.getContext(), 10f);
             if (spannableString != null) {
                 // Forced visible because an earlier bind of this recycled cell may have hidden it.
@@ -100,7 +100,7 @@ public class ItemGridViewHolder extends RecyclerView.ViewHolder {
         // gridTags must hold at least four entries, or get(i) throws.
         for (int i = 0; i < viewCount; i++) {
             String tag = productSkuVO.gridTags.get(i);
-            views[i].setVisibility(StringUtil.b(tag) ? View.GONE : View.VISIBLE);
+            views[i].setVisibility(StringUtil.isEmpty(tag) ? View.GONE : View.VISIBLE);
             views[i].setText(tag);
         }
         // A description replaces the price only when price <= 0. A guest with a positive price
@@ -125,7 +125,7 @@ public class ItemGridViewHolder extends RecyclerView.ViewHolder {
             iv_add_shop_car.setVisibility(View.GONE);//游客,未审核用户不显示购物车
         }else {
             int resId = productSkuVO.showAddShopCart ? R.drawable.ic2_addshopcart : R.drawable.ic2_addshopcart_sold_out;
-            ImageLoader.a().a(resId, iv_add_shop_car);
+            ImageLoader.getInstance().display(resId, iv_add_shop_car);
             // When adding is not allowed, the button shows the sold-out icon and is disabled.
             iv_add_shop_car.setEnabled(productSkuVO.showAddShopCart);
         }

@@ -33,7 +33,7 @@ public class RedirectWebViewClient extends WebViewClient {
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        if (StringUtil.b(url)) {
+        if (StringUtil.isEmpty(url)) {
             return true;
         }
         if (url.startsWith("http:") || url.startsWith("https:")) {
@@ -71,7 +71,7 @@ public class RedirectWebViewClient extends WebViewClient {
     protected boolean isRedirectUrl(String url) {
         // Only the text after the first '?' is checked. A miritoType substring anywhere there
         // matches, even inside another parameter's value.
-        if (!StringUtil.b(url)) {
+        if (!StringUtil.isEmpty(url)) {
             // 如果url里面传递了标示 y开头的，一律重定向
             String[] split = url.split("\\?");
             if (split.length > 1 && split[1].contains("miritoType")) {
@@ -108,7 +108,7 @@ public class RedirectWebViewClient extends WebViewClient {
             String[] split = url.split("miritoTitle=");
             if (split.length > 1) {
                 String title = split[1];
-                if (!StringUtil.b(title)) {
+                if (!StringUtil.isEmpty(title)) {
                     String title_last = title.split("&")[0];
                     try {
                         title_last = URLDecoder.decode(title_last, "UTF-8");

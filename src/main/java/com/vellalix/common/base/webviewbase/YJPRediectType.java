@@ -81,7 +81,7 @@ public final class YJPRediectType {
      */
     private YRedirectVo getRedirectType(String rediectData) {
         YRedirectVo rdVo = new YRedirectVo();
-        if(!StringUtil.b(rediectData)){
+        if(!StringUtil.isEmpty(rediectData)){
             int index = rediectData.indexOf("?");
             String needData = rediectData.substring(index + 1);
             if (needData.length() > 0) {
@@ -95,7 +95,7 @@ public final class YJPRediectType {
                     int dataId_end = index_id + MIRITO_DATA_ID.length()+1;
                     String temp = needData.substring(dataId_end);
                     //有可能dataId在最后并值不被urlencode过导致出错，here处理,哎。。。
-                    if (!StringUtil.b(temp) && temp.startsWith("http")) {
+                    if (!StringUtil.isEmpty(temp) && temp.startsWith("http")) {
                         rdVo.dataId = rediectData.substring(index + 1 + dataId_end);
                     } else {
                         rdVo.dataId = needData.substring(dataId_end);

@@ -111,7 +111,7 @@ public class OrderBuyAgainProductsAdapter extends RecyclerView.Adapter<RecyclerV
     private void setProduct(ItemProductHolder holder, final ProductSkuVO skuVO, boolean canAdd) {
         // Products that cannot be added are drawn at 138/255, about 54% opacity.
         holder.iv_picture.setImageAlpha(canAdd ? 255 : 138);
-        ImageLoader.a().a(skuVO.imgUrl, holder.iv_picture);
+        ImageLoader.getInstance().display(skuVO.imgUrl, holder.iv_picture);
         holder.tv_kucun.setVisibility(isShowKucun(skuVO) ? View.VISIBLE : View.GONE);
         holder.tv_kucun.setText(getKucnText(skuVO));
         holder.tv_productName.setText(skuVO.productName);
@@ -125,7 +125,7 @@ public class OrderBuyAgainProductsAdapter extends RecyclerView.Adapter<RecyclerV
         // The old price shows only when it is positive and higher than the displayed one. Example:
         // gather price 90 and price 100 show 90 with 100 struck out.
         holder.tv_original_price.setVisibility(oldPrice > 0 && oldPrice > price ? View.VISIBLE : View.GONE);
-        holder.tv_original_price.setText(StringUtil.a() + Tools.formatDouble(oldPrice));
+        holder.tv_original_price.setText(StringUtil.getCurrencySymbol() + Tools.formatDouble(oldPrice));
         holder.tv_specName.setText("规格 " + skuVO.specName);
 
         // The listener is only attached while one is set, so it must be set before rows are bound.
@@ -178,7 +178,7 @@ public class OrderBuyAgainProductsAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     private String getInventoryShowText(ProductSkuVO skuVO) {
-        return StringUtil.b(skuVO.inventoryShowText) ? "" : skuVO.inventoryShowText;
+        return StringUtil.isEmpty(skuVO.inventoryShowText) ? "" : skuVO.inventoryShowText;
     }
 
     /**

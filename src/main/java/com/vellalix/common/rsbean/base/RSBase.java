@@ -30,17 +30,17 @@ public class RSBase implements Serializable{
      * @return
      */
     public String getMessage(){
-        // errorCode wins over message whenever StringUtil.b(errorCode) is false.
-        return !StringUtil.b(errorCode)?errorCode:message;
+        // errorCode wins over message whenever StringUtil.isEmpty(errorCode) is false.
+        return !StringUtil.isEmpty(errorCode)?errorCode:message;
     }
 
     public String getDesc() {
-        // Falls back to message when StringUtil.b(desc) is true.
-        return StringUtil.b(desc) ?message :desc;
+        // Falls back to message when StringUtil.isEmpty(desc) is true.
+        return StringUtil.isEmpty(desc) ?message :desc;
     }
 
     public String getDescOrMessage(){
-        return StringUtil.b(getDesc())?getMessage():getDesc();
+        return StringUtil.isEmpty(getDesc())?getMessage():getDesc();
     }
 
 

@@ -100,7 +100,7 @@ public class EvaluationPhotosAdapter extends BaseAdapter {
             imgAdd.setVisibility(View.GONE);
             imgDelete.setVisibility(canDelete ? View.VISIBLE : View.GONE);
             img.setVisibility(View.VISIBLE);
-            Glide.c(context).a(photosModel.url).a(img);
+            Glide.with(context).load(photosModel.url).into(img);
         }
         imgDelete.setOnClickListener(new View.OnClickListener() {
             @Override

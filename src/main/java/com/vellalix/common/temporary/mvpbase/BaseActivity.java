@@ -109,7 +109,7 @@ public abstract class BaseActivity extends  BasePayActivity implements GestureDe
             super.setContentView(layoutResID);
         }
         mContext = this;
-        mUnbinder = ButterKnife.a(this);
+        mUnbinder = ButterKnife.bind(this);
 
         // The decor view feeds touches to the detector. dispatchTouchEvent feeds it as well.
         gestureDetector = new GestureDetector(this, this);
@@ -140,7 +140,7 @@ public abstract class BaseActivity extends  BasePayActivity implements GestureDe
     public void setContentView(View view) {
         super.setContentView(view);
         mContext = this;
-        mUnbinder = ButterKnife.a(this);
+        mUnbinder = ButterKnife.bind(this);
         initDatas();//参数和数据初始化放在最前面
         initViews();
         initAdapter();
@@ -190,7 +190,7 @@ public abstract class BaseActivity extends  BasePayActivity implements GestureDe
     @Override
     public void onDestroy() {
         if(mUnbinder != null){
-            mUnbinder.a();
+            mUnbinder.unbind();
         }
         super.onDestroy();
     }

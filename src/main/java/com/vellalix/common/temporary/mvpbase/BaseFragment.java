@@ -78,9 +78,9 @@ public abstract class BaseFragment extends com.vellalix.common.base.BaseFragment
             }
 
             if(mView != null){
-                LogUtils.a("mView不为空", "不为空");
+                LogUtils.log("mView不为空", "不为空");
             }else {
-                LogUtils.a("mView不为空", "为空");
+                LogUtils.log("mView不为空", "为空");
             }
         }else {
 
@@ -107,16 +107,16 @@ public abstract class BaseFragment extends com.vellalix.common.base.BaseFragment
 
 
             if(mView != null){
-                LogUtils.a("mView加载", "不为空");
+                LogUtils.log("mView加载", "不为空");
             }else {
-                LogUtils.a("mView加载", "为空");
+                LogUtils.log("mView加载", "为空");
             }
             // Arguments and binding are handled only on the first inflate.
             Bundle bundle = getArguments();
             if(bundle != null){
                 initIntentExtras(bundle);
             }
-            mUnbinder = ButterKnife.a(this,mView);
+            mUnbinder = ButterKnife.bind(this,mView);
         }
 
         return mView;
@@ -206,7 +206,7 @@ public abstract class BaseFragment extends com.vellalix.common.base.BaseFragment
     public void onDestroyView() {
         // Binding is released with the view, while mView itself is kept for reuse.
         if(mUnbinder != null){
-            mUnbinder.a();
+            mUnbinder.unbind();
         }
         super.onDestroyView();
     }

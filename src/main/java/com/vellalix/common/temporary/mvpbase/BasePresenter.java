@@ -29,14 +29,14 @@ public class BasePresenter<V> {
         // mView is null after detach, so late callbacks must check it. mContext is kept.
         mView = null;
         if(mDisposable != null){
-            mDisposable.a();
+            mDisposable.dispose();
         }
     }
 
     public  <T> void append(Observable<T> observable, Observer<T> subscriber){
         // The subscription is not added to mDisposable here.
-        observable.c(Schedulers.b())
-                .a(AndroidSchedulers.a())
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 }

@@ -50,11 +50,11 @@ public class AddShopCartAnimator {
         controlP.y = startP.y;
         final RoundCornerImageView imageView = new RoundCornerImageView(context);
         layout_main.addView(imageView);
-        if (StringUtil.b(logoUrl)){
+        if (StringUtil.isEmpty(logoUrl)){
             imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic2_default));
         }
         else{
-            ImageLoader.a().a(logoUrl, imageView);
+            ImageLoader.getInstance().display(logoUrl, imageView);
         }
         imageView.setCRadius(DisplayUtil.dip2px(context,20));
         imageView.getLayoutParams().width = DisplayUtil.dip2px(context,40);

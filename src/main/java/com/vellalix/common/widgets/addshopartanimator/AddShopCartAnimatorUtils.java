@@ -22,7 +22,7 @@ public class AddShopCartAnimatorUtils {
             // layout_main positions.
             String headHeightStr = String.valueOf(globalOffset2[1]);
             String numberStr = String.valueOf(number);
-            if (!StringUtil.b(pointxStr) && !StringUtil.b(pointyStr) && !StringUtil.b(headHeightStr) && !StringUtil.b(numberStr)) {
+            if (!StringUtil.isEmpty(pointxStr) && !StringUtil.isEmpty(pointyStr) && !StringUtil.isEmpty(headHeightStr) && !StringUtil.isEmpty(numberStr)) {
                 // Made on the first call only. Later calls reuse the first layout_main and
                 // endView.
                 if (addShopCartAnimator == null) {

@@ -78,10 +78,10 @@ public class BaseYJPProductViewHolder extends BaseViewHolder {
             mAuditPriceDesc = valueSettings.get(GetSettingValuePresenter.SettingValues.审核拒绝查看价格描述.value);
         }
         // Built-in fallback wording for the not-logged-in and not-approved price prompts.
-        if (StringUtil.b(mUnLoginPriceDesc)) {
+        if (StringUtil.isEmpty(mUnLoginPriceDesc)) {
             mUnLoginPriceDesc = "登录后可查看价格，立即登录";
         }
-        if (StringUtil.b(mAuditPriceDesc)) {
+        if (StringUtil.isEmpty(mAuditPriceDesc)) {
             mAuditPriceDesc = "审核通过后可查看价格";
         }
     }
@@ -120,7 +120,7 @@ public class BaseYJPProductViewHolder extends BaseViewHolder {
             }
 
             buyLimit.setText(skuVO.buyLimitText);
-            buyLimit.setVisibility(StringUtil.b(skuVO.buyLimitText) ? View.GONE : View.VISIBLE);
+            buyLimit.setVisibility(StringUtil.isEmpty(skuVO.buyLimitText) ? View.GONE : View.VISIBLE);
             // The price is hidden only when no positive price is present. Guests get the login
             // prompt, and other users not yet enabled get the audit prompt. The guest check is
             // tested first.
@@ -160,13 +160,13 @@ public class BaseYJPProductViewHolder extends BaseViewHolder {
                 // Shown only if positive, above showPrice, and a price is visible. For example, 30
                 // against 25 shows and 25 against 25 hides. The text is set even when hidden.
                 tv_original_price.setVisibility(originalPrice > 0 && originalPrice > showPrice && !displayPrice.isGone() ? View.VISIBLE : View.GONE);
-                tv_original_price.setText(StringUtil.a() + Tools.formatDouble(originalPrice));
+                tv_original_price.setText(StringUtil.getCurrencySymbol() + Tools.formatDouble(originalPrice));
             }
 
             //销售规格价格
             String specPrice=skuVO.getSaleSpecPriceText();
             // The row is hidden when the SKU has no sale-spec price text.
-            if(StringUtil.b(specPrice)){
+            if(StringUtil.isEmpty(specPrice)){
                 tvSaleSpecPriceText.setVisibility(View.GONE);
             }else{
                 tvSaleSpecPriceText.setVisibility(View.VISIBLE);

@@ -102,10 +102,10 @@ public class ItemDealerViewHolder extends RecyclerView.ViewHolder {
             mUnLoginPriceDesc = map.get(GetSettingValuePresenter.SettingValues.未登录查看价格描述.value);
             mAuditPriceDesc = map.get(GetSettingValuePresenter.SettingValues.审核拒绝查看价格描述.value);
         }
-        if (StringUtil.b(mUnLoginPriceDesc)) {
+        if (StringUtil.isEmpty(mUnLoginPriceDesc)) {
             mUnLoginPriceDesc = "登录后可查看价格，立即登录";
         }
-        if (StringUtil.b(mAuditPriceDesc)) {
+        if (StringUtil.isEmpty(mAuditPriceDesc)) {
             mAuditPriceDesc = "审核通过后可查看价格";
         }
     }
@@ -163,7 +163,7 @@ public class ItemDealerViewHolder extends RecyclerView.ViewHolder {
                     // The original price shows only when it is positive, above the current price,
                     // and the price itself is displayed. Its text is still set when it is hidden.
                     tv_original_price.setVisibility((originPrice > 0 && originPrice > currentPrice && !displayPrice.isGone()) ? View.VISIBLE : View.GONE);
-                    String temP = StringUtil.a() + Tools.formatDouble(originPrice);
+                    String temP = StringUtil.getCurrencySymbol() + Tools.formatDouble(originPrice);
                     tv_original_price.setText(temP);
                 } else {
                     tv_original_price.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public class ItemDealerViewHolder extends RecyclerView.ViewHolder {
                 tv_price_header.setText("");
             }
             String saleSpecPriceText = skuVO.getSaleSpecPriceText();
-            if (StringUtil.b(saleSpecPriceText)) {
+            if (StringUtil.isEmpty(saleSpecPriceText)) {
                 tvSaleSpecPriceText.setVisibility(View.GONE);
             } else {
                 tvSaleSpecPriceText.setVisibility(View.VISIBLE);
@@ -181,7 +181,7 @@ public class ItemDealerViewHolder extends RecyclerView.ViewHolder {
             }
             buyLimit.setText(skuVO.buyLimitText);
             // INVISIBLE keeps the space, so the row layout does not shift.
-            buyLimit.setVisibility(StringUtil.b(skuVO.buyLimitText) ? View.INVISIBLE : View.VISIBLE);
+            buyLimit.setVisibility(StringUtil.isEmpty(skuVO.buyLimitText) ? View.INVISIBLE : View.VISIBLE);
             tv_specName.setText("规格 " + skuVO.specName);
 
             // Guests never get cart or apply controls. Other users get them if enabled or if the
@@ -297,11 +297,11 @@ public class ItemDealerViewHolder extends RecyclerView.ViewHolder {
             // widget's unit.
             if (mSkuVO.getLimitCount() > maxCount) {
                 String unitName = number_add.getNumberUnit();
-                String toastStr = "库存数量为" + maxCount + (StringUtil.b(mSkuVO.storeUnit) || mSkuVO.storeUnit.equals(number_add.getNumberUnit()) ? unitName : mSkuVO.storeUnit);
-                ToastUtils.a(mContext, toastStr);
+                String toastStr = "库存数量为" + maxCount + (StringUtil.isEmpty(mSkuVO.storeUnit) || mSkuVO.storeUnit.equals(number_add.getNumberUnit()) ? unitName : mSkuVO.storeUnit);
+                ToastUtils.show(mContext, toastStr);
             } else {
                 String toastStr = "限购数量为" + maxCount + number_add.getNumberUnit();
-                ToastUtils.a(mContext, toastStr);
+                ToastUtils.show(mContext, toastStr);
             }
         }
 
@@ -310,7 +310,7 @@ public class ItemDealerViewHolder extends RecyclerView.ViewHolder {
             // A minimum of 1 gives no toast.
             if (minCount > 1) {
                 String toastStr = "起购数量为" + minCount + number_add.getNumberUnit();
-                ToastUtils.a(mContext, toastStr);
+                ToastUtils.show(mContext, toastStr);
             }
         }
     };

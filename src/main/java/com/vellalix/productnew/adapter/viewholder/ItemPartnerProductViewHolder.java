@@ -83,10 +83,10 @@ public class ItemPartnerProductViewHolder extends RecyclerView.ViewHolder {
             mUnLoginPriceDesc = map.get(GetSettingValuePresenter.SettingValues.未登录查看价格描述.value);
             mAuditPriceDesc = map.get(GetSettingValuePresenter.SettingValues.审核拒绝查看价格描述.value);
         }
-        if (StringUtil.b(mUnLoginPriceDesc)) {
+        if (StringUtil.isEmpty(mUnLoginPriceDesc)) {
             mUnLoginPriceDesc = "登录后可查看价格，立即登录";
         }
-        if (StringUtil.b(mAuditPriceDesc)) {
+        if (StringUtil.isEmpty(mAuditPriceDesc)) {
             mAuditPriceDesc = "审核通过后可查看价格";
         }
     }
@@ -103,7 +103,7 @@ public class ItemPartnerProductViewHolder extends RecyclerView.ViewHolder {
             tv_product_name.setText(skuVO.getProductNameAndTag(mContext, ""));
             tv_product_name.setTextColor(skuVO.showAddShopCart ? 0xff333333 : 0xff999999);
             buyLimit.setText(skuVO.buyLimitText);
-            buyLimit.setVisibility(StringUtil.b(skuVO.buyLimitText) ? View.GONE : View.VISIBLE);
+            buyLimit.setVisibility(StringUtil.isEmpty(skuVO.buyLimitText) ? View.GONE : View.VISIBLE);
             /** 价格显示 需要根据登录身份和申请状态做出适当调整*/
             double price = skuVO.price;
             // The guest check comes first, so a guest who is also not enabled sees the login
@@ -143,11 +143,11 @@ public class ItemPartnerProductViewHolder extends RecyclerView.ViewHolder {
                 // price is displayed. For example, 12.5 against 10 is struck through, while 10
                 // against 10 is hidden. The text is set in both cases.
                 tv_original_price.setVisibility((originalPrice > 0 && originalPrice > price && !displayPrice.isGone()) ? View.VISIBLE : View.GONE);
-                String originalPriceText = StringUtil.a() + Tools.formatDouble(originalPrice);
+                String originalPriceText = StringUtil.getCurrencySymbol() + Tools.formatDouble(originalPrice);
                 tv_original_price.setText(originalPriceText);
             }
             String saleSpecPriceText = skuVO.getSaleSpecPriceText();
-            if (StringUtil.b(saleSpecPriceText)) {
+            if (StringUtil.isEmpty(saleSpecPriceText)) {
                 tvSaleSpecPriceText.setVisibility(View.GONE);
             } else {
                 tvSaleSpecPriceText.setVisibility(View.VISIBLE);
@@ -197,16 +197,16 @@ public class ItemPartnerProductViewHolder extends RecyclerView.ViewHolder {
         @Override
         public void aboveMaxCount(int maxCount) {
             // When the sku's own limit is above the stepper max, the max came from stock, so stock
-            // is reported. The stepper unit is used when StringUtil.b holds for storeUnit or
+            // is reported. The stepper unit is used when StringUtil.isEmpty holds for storeUnit or
             // storeUnit equals the stepper unit; otherwise storeUnit is used. In the else branch
             // the max is the purchase limit.
             if (mSkuVO.getLimitCount() > maxCount) {
                 String numberUnit = number_add.getNumberUnit();
-                String toastText = "库存数量为" + maxCount + (StringUtil.b(mSkuVO.storeUnit) || mSkuVO.storeUnit.equals(number_add.getNumberUnit()) ? numberUnit : mSkuVO.storeUnit);
-                ToastUtils.a(mContext, toastText);
+                String toastText = "库存数量为" + maxCount + (StringUtil.isEmpty(mSkuVO.storeUnit) || mSkuVO.storeUnit.equals(number_add.getNumberUnit()) ? numberUnit : mSkuVO.storeUnit);
+                ToastUtils.show(mContext, toastText);
             } else {
                 String toastText = "限购数量为" + maxCount + number_add.getNumberUnit();
-                ToastUtils.a(mContext, toastText);
+                ToastUtils.show(mContext, toastText);
             }
         }
 
@@ -215,7 +215,7 @@ public class ItemPartnerProductViewHolder extends RecyclerView.ViewHolder {
             // A minimum of 1 or less gets no toast.
             if (minCount > 1) {
                 String toastText = "起购数量为" + minCount + number_add.getNumberUnit();
-                ToastUtils.a(mContext, toastText);
+                ToastUtils.show(mContext, toastText);
             }
         }
     };

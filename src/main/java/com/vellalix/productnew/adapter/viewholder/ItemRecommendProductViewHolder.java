@@ -166,7 +166,7 @@ public class ItemRecommendProductViewHolder extends BaseViewHolder {
      * INVISIBLE view, or a GONE view with showKuncun false, is left unchanged.
      */
     private void showInventory(ProductSkuVO skuVO) {
-        if (skuVO.discountInfo != null && !StringUtil.b(skuVO.discountInfo.attendPromotionId) && skuVO.stockState == ApiConstants.StockState.充足.state) {
+        if (skuVO.discountInfo != null && !StringUtil.isEmpty(skuVO.discountInfo.attendPromotionId) && skuVO.stockState == ApiConstants.StockState.充足.state) {
             SpannableString promotionTime = skuVO.discountInfo.getPromotionTimeAndImg(mContext);
             if (promotionTime != null) {
                 tvInventory.setVisibility(View.VISIBLE);
@@ -214,7 +214,7 @@ public class ItemRecommendProductViewHolder extends BaseViewHolder {
     /*处理通用价格显示*/
     private SpannableString getDisplayPriceSpannableString1(String priceText) {
         SpannableString span;
-        if (StringUtil.b(priceText)) {
+        if (StringUtil.isEmpty(priceText)) {
             span = new SpannableString("");
         } else {
             String priceStr = Tools.getPrice(priceText);
@@ -246,7 +246,7 @@ public class ItemRecommendProductViewHolder extends BaseViewHolder {
     }
 
     /**
-     * The built-in texts are used wherever StringUtil.b holds for the stored value, including when
+     * The built-in texts are used wherever StringUtil.isEmpty holds for the stored value, including when
      * the settings map is null.
      */
     private void initTouristsText() {
@@ -255,10 +255,10 @@ public class ItemRecommendProductViewHolder extends BaseViewHolder {
             mUnLoginPriceDesc = map.get(GetSettingValuePresenter.SettingValues.未登录查看价格描述.value);
             mAuditPriceDesc = map.get(GetSettingValuePresenter.SettingValues.审核拒绝查看价格描述.value);
         }
-        if (StringUtil.b(mUnLoginPriceDesc)) {
+        if (StringUtil.isEmpty(mUnLoginPriceDesc)) {
             mUnLoginPriceDesc = "登录后可查看价格，立即登录";
         }
-        if (StringUtil.b(mAuditPriceDesc)) {
+        if (StringUtil.isEmpty(mAuditPriceDesc)) {
             mAuditPriceDesc = "审核通过后可查看价格";
         }
     }

@@ -55,17 +55,17 @@ public class SimpleYJPProductViewHolder extends BaseYJPProductViewHolder {
             if (limitCount > maxNumber) {
                 String unit = number_add.getNumberUnit();
                 String toastMsg = "库存数量为" + maxNumber
-                        + (!StringUtil.b(mSkuVO.storeUnit) && !mSkuVO.storeUnit.equals(number_add.getNumberUnit()) ?
+                        + (!StringUtil.isEmpty(mSkuVO.storeUnit) && !mSkuVO.storeUnit.equals(number_add.getNumberUnit()) ?
                         mSkuVO.storeUnit : unit);
-                ToastUtils.a(mContext, toastMsg);
+                ToastUtils.show(mContext, toastMsg);
             } else {
                 // With nothing buyable, the tag's own detail text is shown instead of a limit of
                 // 0.
                 if (maxNumber <= 0 && limitTag != null) {
-                    ToastUtils.a(mContext, limitTag.tagDetail);
+                    ToastUtils.show(mContext, limitTag.tagDetail);
                 } else {
                     String toastMsg = "限购数量为" + maxNumber + number_add.getNumberUnit();
-                    ToastUtils.a(mContext, toastMsg);
+                    ToastUtils.show(mContext, toastMsg);
                 }
             }
         }
@@ -75,7 +75,7 @@ public class SimpleYJPProductViewHolder extends BaseYJPProductViewHolder {
             // A minimum of 1 needs no message.
             if(minNumber > 1){
                 String toastMsg = "起购数量为" + minNumber + number_add.getNumberUnit();
-                ToastUtils.a(mContext, toastMsg);
+                ToastUtils.show(mContext, toastMsg);
             }
         }
     };

@@ -3,7 +3,7 @@ package com.vellalix.commonbusiness.common.bean.resp;
 import com.alvovo.tools.utils.StringUtil;
 
 /**
- * Each show method is true only when its flag is set and StringUtil.b returns false for the
+ * Each show method is true only when its flag is set and StringUtil.isEmpty returns false for the
  * matching text. displayAccumulation and displayUnAccumulation have no such helper.
  */
 public class ProductDisplayVO {
@@ -66,7 +66,7 @@ public class ProductDisplayVO {
      * Pairs displayAvailableBonus with the text in displayAvailableBonusInfo.
      */
     public boolean showDisplayAvailableBonus() {
-        return displayAvailableBonus && !StringUtil.b(displayAvailableBonusInfo);
+        return displayAvailableBonus && !StringUtil.isEmpty(displayAvailableBonusInfo);
     }
 
     /**
@@ -75,7 +75,7 @@ public class ProductDisplayVO {
     public boolean showDisplayUnAvailableBonus() {
         // The text checked is the String unDisplayAvailableBonus, not the similarly named boolean
         // displayUnAvailableBonus.
-        return displayUnAvailableBonus && !StringUtil.b(unDisplayAvailableBonus);
+        return displayUnAvailableBonus && !StringUtil.isEmpty(unDisplayAvailableBonus);
     }
 
     /**
@@ -83,7 +83,7 @@ public class ProductDisplayVO {
      */
     public boolean showDisplayUseCoupon() {
         // Pairs displayUseCoupon with the text in displayUseCouponInfo.
-        return displayUseCoupon && !StringUtil.b(displayUseCouponInfo);
+        return displayUseCoupon && !StringUtil.isEmpty(displayUseCouponInfo);
     }
 
     /**
@@ -91,7 +91,7 @@ public class ProductDisplayVO {
      */
     public boolean showDisplayNotUseCoupon() {
         // Pairs displayNotUseCoupon with the text in unDisplayUseCouponInfo.
-        return displayNotUseCoupon && !StringUtil.b(unDisplayUseCouponInfo);
+        return displayNotUseCoupon && !StringUtil.isEmpty(unDisplayUseCouponInfo);
     }
 
     @Override

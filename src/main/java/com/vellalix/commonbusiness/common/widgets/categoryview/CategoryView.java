@@ -130,7 +130,7 @@ public class CategoryView extends LinearLayout {
                     // The click is dropped when no listener is set.
                     CategoryVo3 categoryVo3 = mCategoryVo3s.get(position);
                     // 名称为空的条目不响应点击
-                    if (categoryVo3 != null && StringUtil.b(categoryVo3.name)){
+                    if (categoryVo3 != null && StringUtil.isEmpty(categoryVo3.name)){
                         return;
                     }
                     listener.onCategoryChecked(currentCategoryVo1, currentCategoryVo2, categoryVo3);
@@ -375,7 +375,7 @@ public class CategoryView extends LinearLayout {
         }
         if (currentCategoryVo1 != null){
             for (CategoryVo1 categoryVo1 : mCategoryVo1s) {
-                if (!StringUtil.b(categoryVo1.id)) {
+                if (!StringUtil.isEmpty(categoryVo1.id)) {
                     if (categoryVo1.id.equals(currentCategoryVo1.id)) {
                         categoryVo1.checked = true;
                         return categoryVo1;
@@ -402,7 +402,7 @@ public class CategoryView extends LinearLayout {
         }
         if (currentCategoryVo2 != null){
             for (CategoryVo2 categoryVo2 : currentCategoryVo1.subCategories2) {
-                if (!StringUtil.b(categoryVo2.id)) {
+                if (!StringUtil.isEmpty(categoryVo2.id)) {
                     if (categoryVo2.id.equals(currentCategoryVo2.id)) {
                         categoryVo2.checked = true;
                         return categoryVo2;
@@ -535,7 +535,7 @@ public class CategoryView extends LinearLayout {
             for (CategoryVo3 categoryVo3:mCategoryVo3s){
 
                 categoryVo3.checked = false;
-                if ( currentCategoryVo3 != null && !StringUtil.b(currentCategoryVo3.id)){
+                if ( currentCategoryVo3 != null && !StringUtil.isEmpty(currentCategoryVo3.id)){
                     if (currentCategoryVo3.id.equals(categoryVo3.id)){
                         categoryVo3.checked = true;
                         categoryVo3Result = categoryVo3;
@@ -640,7 +640,7 @@ public class CategoryView extends LinearLayout {
         // second for an item whose name contains it. The first hit in list order wins. An item
         // with an empty name matches any argument in the first pass. With no match the selection
         // is unchanged.
-        if (mCategoryVo1s == null || mCategoryVo1s.size() == 0 || StringUtil.b(parentCategoryName)) {
+        if (mCategoryVo1s == null || mCategoryVo1s.size() == 0 || StringUtil.isEmpty(parentCategoryName)) {
             return;
         }
         for (int i = 0; i < mCategoryVo1s.size(); i++) {

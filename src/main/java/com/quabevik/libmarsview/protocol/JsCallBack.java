@@ -1,0 +1,9 @@
+package com.quabevik.libmarsview.protocol;
+
+/**
+ * Receives what a JS function called through MarsView.callJs returned.
+ */
+public interface JsCallBack {
+
+    void onJsResult(String result);
+}

@@ -1,0 +1,60 @@
+/*
+ * Small working replacement of the app's server: THE table of its endpoints. To add one, write
+ * a Handler in com.orange.stubserver.handlers (one class per endpoint) and add one line here with
+ * the api path as ApiUrls names it.
+ */
+package com.orange.stubserver;
+
+import com.orange.stubserver.handlers.AnalyticsSettingHandler;
+import com.orange.stubserver.handlers.AppApiUrlHandler;
+import com.orange.stubserver.handlers.ApplyBuyProductHandler;
+import com.orange.stubserver.handlers.ArrivalNoticeHandler;
+import com.orange.stubserver.handlers.CityListHandler;
+import com.orange.stubserver.handlers.StreetListHandler;
+import com.orange.stubserver.handlers.BlackProductRuleHandler;
+import com.orange.stubserver.handlers.FileUploadHandler;
+import com.orange.stubserver.handlers.HiddenProductPriceRuleHandler;
+import com.orange.stubserver.handlers.LogCollectListHandler;
+import com.orange.stubserver.handlers.LogCollectSingleHandler;
+import com.orange.stubserver.handlers.PatchFileHandler;
+import com.orange.stubserver.handlers.PatchHandler;
+import com.orange.stubserver.handlers.PurchaseColumnListHandler;
+import com.orange.stubserver.handlers.OrderPayTypeHandler;
+import com.orange.stubserver.handlers.RefreshTokenHandler;
+import com.orange.stubserver.handlers.ShopCouponsHandler;
+import com.orange.stubserver.handlers.SignInDetailHandler;
+
+final class Routes {
+
+    private Routes() {
+    }
+
+    static void register(StubServer s) {
+        // auth centre
+        s.route("app/apiUrl", new AppApiUrlHandler());
+        s.route("user/refreshToken", new RefreshTokenHandler());
+        // hot fix: the offer, then the config and tpatch files it points to
+        s.route("app/patch", new PatchHandler());
+        PatchFileHandler.register(s);
+        // log collector
+        s.route("log/collectSingle", new LogCollectSingleHandler());
+        s.route("log/collectList", new LogCollectListHandler());
+        // business
+        s.route("SignIn/GetSignInDetail", new SignInDetailHandler());
+        s.route("UserRule/BlackProductRule", new BlackProductRuleHandler());
+        s.route("UserRule/HiddenProductPriceRule", new HiddenProductPriceRuleHandler());
+        s.route("PurchaseColumn/List", new PurchaseColumnListHandler());
+        // common screens: shop coupons (list, claim), the pay types of orders
+        ShopCouponsHandler.register(s);
+        s.route("Pay/ListOrderPayType", new OrderPayTypeHandler());
+        // widgets: address picker, price application, arrival notice
+        s.route("City/ListCity", new CityListHandler());
+        s.route("City/ListStreet", new StreetListHandler());
+        s.route("ShopProduct/ApplyBuyProduct", new ApplyBuyProductHandler());
+        s.route("ProductNotify/SaveArrivalNotice", new ArrivalNoticeHandler());
+        // analytics switch (YJPAgent.configFromSever)
+        s.route("analytics/setting", new AnalyticsSettingHandler());
+        // file store (the UFile SDK's replacement PUTs files here)
+        s.route("File/Authorization", new FileUploadHandler());
+    }
+}
