@@ -14,12 +14,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.orange.stubserver.Store;
+import com.orange.stubserver.StubServer;
 import com.teldalia.analytics.debug.AnalysisActivity;
 import com.teldalia.analytics.debug.AnalysisRecord;
 import com.teldalia.analytics.thirdAgent.AThirdPartyAgent;
-
-import com.orange.stubserver.Store;
-import com.orange.stubserver.StubServer;
 
 import org.json.JSONObject;
 import org.junit.Before;

@@ -36,7 +36,7 @@ public class ModelCallBackForFragment extends ModelCallback {
      * Responses are parsed as bare RSBase, so this class only drives the loading and error views.
      */
     @Override
-    public Class<?> getModleClass() {
+    protected Class<?> getModleClass() {
         return RSBase.class;
     }
 

@@ -72,7 +72,7 @@ public class ModelCallBackTest extends ModelCallback {
      * state.
      */
     @Override
-    public Class<?> getModleClass() {
+    protected Class<?> getModleClass() {
         return RSBase.class;
     }
 

@@ -57,10 +57,10 @@ public class AppStartAdvertisementPresenter {
             if (rsAppStartAdvertisement.data == null) {
                 rsAppStartAdvertisement.data = new ArrayList<>();
             }
-            ImageLoader imageLoader = ImageLoader.a();
+            ImageLoader imageLoader = ImageLoader.getInstance();
             // 缓存启动页广告图片
             for (AppStartAdvertisement obj : rsAppStartAdvertisement.data) {
-                imageLoader.a(null, obj.imgUrl);
+                imageLoader.loadBitmap(null, obj.imgUrl);
             }
             //缓存数据和Json
             SPStorage.setAppStartAdvertisement(mContext, rsAppStartAdvertisement);

@@ -30,22 +30,22 @@ public class ValidateCodePresenter {
      * Unlike the overload below, this one does no blank check, so the request is sent with
      * whatever values are given.
      */
-    public void validate(String bizType, String signHexValue, @NonNull OnValidateCodeEndListener listener) {
+    public void validate(String code, String codeId, @NonNull OnValidateCodeEndListener listener) {
         // Only the latest listener is kept, so if two checks overlap, both results reach the
         // second caller's listener.
         onValidateCodeEndListener = listener;
-        RQData requestVO = new RQData(mContext, new ValidateCode(bizType, signHexValue));
+        RQData requestVO = new RQData(mContext, new ValidateCode(code, codeId));
         ApiUtils.postNoToken(mContext, ApiUrls.校验验证码.getUrl(mContext), requestVO, mCodeCallback);
     }
 
-    public void validate(String bizType, String signHexValue, String refCode, @NonNull OnValidateCodeEndListener listener) {
+    public void validate(String code, String codeId, String mobileNo, @NonNull OnValidateCodeEndListener listener) {
         onValidateCodeEndListener = listener;
         // A blank argument ends the check as failed at once, with no request and no toast.
-        if (StringUtil.isEmpty(bizType) || StringUtil.isEmpty(signHexValue) || StringUtil.isEmpty(refCode)) {
+        if (StringUtil.isEmpty(code) || StringUtil.isEmpty(codeId) || StringUtil.isEmpty(mobileNo)) {
             onValidateCodeEndListener.onValidateCodeEnd(false);
             return;
         }
-        RQData requestVO = new RQData(mContext, new ValidateCode(bizType, signHexValue, refCode));
+        RQData requestVO = new RQData(mContext, new ValidateCode(code, codeId, mobileNo));
         ApiUtils.postNoToken(mContext, ApiUrls.校验验证码.getUrl(mContext), requestVO, mCodeCallback);
     }
 

@@ -183,12 +183,12 @@ public class GetSettingValuePresenter {
        String chainShopTagUnselectedIconUrl =  data.get(SettingValues.连锁标签未选中图标URL.value);
         // Only non-blank icon URLs are passed to ImageLoader.
         if(!StringUtil.isEmpty(chainShopTagUnselectedIconUrl)) {
-            ImageLoader.a().a(null,chainShopTagUnselectedIconUrl);
+            ImageLoader.getInstance().loadBitmap(null,chainShopTagUnselectedIconUrl);
         }
 
         String chainShopTagSelectedIconUrl =  data.get(SettingValues.连锁标签选中图标URL.value);
         if(!StringUtil.isEmpty(chainShopTagSelectedIconUrl)) {
-            ImageLoader.a().a(null,chainShopTagSelectedIconUrl);
+            ImageLoader.getInstance().loadBitmap(null,chainShopTagSelectedIconUrl);
         }
 
         SPStorage.saveValueSettings(context, data);

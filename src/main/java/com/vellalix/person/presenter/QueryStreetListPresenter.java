@@ -34,6 +34,10 @@ public class QueryStreetListPresenter {
         this.county = county;
         dialog = new MyProgersssDialog_car(activity);
     }
+    public QueryStreetListPresenter(Activity activity, QueryStreetListener listener, String county, String street) {
+        this(activity, listener, county);
+        this.street = street;
+    }
     public QueryStreetListPresenter(Activity activity, QueryStreetListener listener) {
         this.activity = activity;
         this.listener = listener;

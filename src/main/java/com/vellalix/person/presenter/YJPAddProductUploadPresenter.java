@@ -28,7 +28,7 @@ public class YJPAddProductUploadPresenter {
     public void uploadFile(final File uploadFile) {
         // A new uploader is built on every call, so mFileType and the token are read at upload
         // time. setmFileType must therefore run before uploadFile.
-        final UFileUploadPresenter sdkDemo = new UFileUploadPresenter.Builder().setContext(context).setGson(new GsonBuilder().h().j()).setToken(Util_V1_V2.getToken(context)).setAppVersion(Integer.toString(Util_V1_V2.getAppVersion(context))).setUpdateUrl(ApiUrls.获取文件上传授权信息.getUrl(context)).setFileType(mFileType).setListener(new UFileUploadPresenter.OnUFileUploadCompleteListener(){
+        final UFileUploadPresenter sdkDemo = new UFileUploadPresenter.Builder().setContext(context).setGson(new GsonBuilder().disableHtmlEscaping().create()).setToken(Util_V1_V2.getToken(context)).setAppVersion(Integer.toString(Util_V1_V2.getAppVersion(context))).setUpdateUrl(ApiUrls.获取文件上传授权信息.getUrl(context)).setFileType(mFileType).setListener(new UFileUploadPresenter.OnUFileUploadCompleteListener(){
             @Override
             public void onUFileUploadComplete(boolean success, UFileRequest request, String errorMessage){
                 if(success){

@@ -9,8 +9,16 @@ import com.vellalix.common.rsbean.base.RSBase;
 import com.vellalix.common.tools.ApiUrls;
 import com.vellalix.common.tools.ApiUtils;
 import com.alvovo.tools.okhttp.utils.LogUtils;
+import com.google.gson.GsonBuilder;
+import com.mirito.ufileupload.UFileUploadPresenter;
+import com.teldalia.analytics.debug.AnalysisRecord;
+import com.vellalix.commonbusiness.common.tools.Util_V1_V2;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public class YJPAnalysisUploadPresenter {
     private Context context;
@@ -19,7 +27,48 @@ public class YJPAnalysisUploadPresenter {
         this.context = context;
     }
 
-    public void uploadDataAnalysis(boolean showPrint) {
+    /** File type of an analysis data upload. */
+    private static final int FILE_TYPE_DATA_ANALYSIS = 3;
+
+    /**
+     * Uploads the analytics records not reported yet as one zipped JSON file (outside showPrint
+     * only once there are enough of them), then marks them reported and tells the data-analysis
+     * endpoint where the file lives. showPrint logs each step and uploads any number of records.
+     */
+    public void uploadDataAnalysis(final boolean showPrint) {
+        List<Map> dataList = new ArrayList<>();
+        for (AnalysisRecord record : AnalysisRecord.getRecords()) {
+            if (!record.isReported()) {
+                Map<String, Object> row = new HashMap<>();
+                row.put("type", record.type);
+                row.put("id", record.id);
+                row.put("name", record.name);
+                row.put("args", record.args);
+                row.put("pageId", record.pageId);
+                row.put("pageName", record.pageName);
+                row.put("pageArgs", record.pageArgs);
+                row.put("time", record.time);
+                dataList.add(row);
+            }
+        }
+        if (showPrint) {
+            LogUtils.log("upload", "data analysis rows: " + dataList.size());
+        }
+        new UFileUploadPresenter.Builder().setContext(context).setGson(new GsonBuilder().disableHtmlEscaping().create())
+                .setToken(Util_V1_V2.getToken(context)).setAppVersion(Integer.toString(Util_V1_V2.getAppVersion(context)))
+                .setUpdateUrl(ApiUrls.获取文件上传授权信息.getUrl(context)).setFileType(FILE_TYPE_DATA_ANALYSIS)
+                .setListener(new UFileUploadPresenter.OnUFileUploadCompleteListener() {
+                    @Override
+                    public void onUFileUploadComplete(boolean success, UFileRequest request, String msg) {
+                        if (showPrint) {
+                            LogUtils.log("upload", "data analysis upload " + (success ? "success" : "failed: " + msg));
+                        }
+                        if (success) {
+                            AnalysisRecord.markAllReported();
+                            noticeBI(request);
+                        }
+                    }
+                }).build().uploadAnalysisData(dataList, showPrint);
     }
 
     /**

@@ -350,7 +350,7 @@ public class VoiceSearchDialog extends BaseDialog {
      * Returns false whatever the argument.
      */
     @Override
-    protected boolean setCanceledOnTouchOutside(boolean cancelable) {
+    public boolean setCanceledOnTouchOutside(boolean cancelable) {
         return false;
     }
 }

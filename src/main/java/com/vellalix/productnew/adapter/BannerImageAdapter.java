@@ -74,7 +74,7 @@ public class BannerImageAdapter extends RecyclablePagerAdapter<BaseViewHolder> {
         ImageView con = (ImageView) holder.itemView;
 
         String imageUrl = mImageUrls.get(position);
-        ImageLoader.a().b(imageUrl, con);
+        ImageLoader.getInstance().loadImage(imageUrl, con);
         con.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented

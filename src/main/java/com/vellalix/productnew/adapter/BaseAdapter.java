@@ -22,10 +22,10 @@ public abstract class BaseAdapter extends PlaceholderDelegateAdapter {
 
     @Override
     public int getItemCount() {
-        return mLayoutHelper.e();
+        return mLayoutHelper.getItemCount();
     }
 
     public void setItemCount(int count) {
-        mLayoutHelper.c(count);
+        mLayoutHelper.setItemCount(count);
     }
 }

@@ -43,7 +43,7 @@ public class GatherBlacklistAdapter extends RecyclerView.Adapter<GatherBlacklist
     @Override
     public void onBindViewHolder(ViewHolder viewHolder , int i){
         GatherOrderBlackProductSkuVO t = mDatas.get(i);
-        ImageLoader.a().a(t.imgUrl,viewHolder.mImg);
+        ImageLoader.getInstance().display(t.imgUrl,viewHolder.mImg);
         viewHolder.mTxt.setText(t.productName);
     }
 

@@ -65,7 +65,7 @@ public class ProductTagsAdapter extends RecyclerView.Adapter<ProductTagsAdapter.
                 holder.tagTypeTV.setVisibility(View.GONE);
                 holder.iconTag.setVisibility(View.VISIBLE);
                 int drawableRes = ApiConstants.ProductTagType.getDrawable(data.tagType);
-                ImageLoader.a().a(drawableRes, holder.iconTag);
+                ImageLoader.getInstance().display(drawableRes, holder.iconTag);
             } else {
                 holder.iconTag.setVisibility(View.GONE);
                 holder.tagTypeTV.setVisibility(View.VISIBLE);

@@ -34,10 +34,10 @@ public class LayoutSearchProductsHead {
     }
 
     /**
-     * Looks the views up under the given header. With this constructor the field layout_head stays
-     * null.
+     * Looks the views up under the given header, which becomes layout_head.
      */
     public LayoutSearchProductsHead(View layout_head) {
+        this.layout_head = layout_head;
         layout_back = (ImageView) layout_head.findViewById(R.id.layout_back);
         tv_title = (TextView) layout_head.findViewById(R.id.tv_title);
         productSearchView = (ProductSearchView) layout_head.findViewById(R.id.productSearchView);

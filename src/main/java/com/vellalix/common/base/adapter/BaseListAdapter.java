@@ -16,7 +16,7 @@ import java.util.List;
  * Binds each MODEL to a VH through setShow and reports row clicks to the listener. The list is
  * kept exactly as passed in, not copied.
  */
-public class BaseListAdapter<VH extends BaseListViewHolder, MODEL extends BaseListModel> extends RecyclerView.Adapter<VH> {
+public abstract class BaseListAdapter<VH extends BaseListViewHolder, MODEL extends BaseListModel> extends RecyclerView.Adapter<VH> {
 
     protected Context context;
 
@@ -27,11 +27,9 @@ public class BaseListAdapter<VH extends BaseListViewHolder, MODEL extends BaseLi
         this.context = context;
     }
 
-    // Subclasses are expected to override this
+    // Each subclass creates its own view holder
     @Override
-    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        return onCreateViewHolder(parent, viewType);
-    }
+    public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
     @Override
     public void onBindViewHolder(final VH holder, final int position) {

@@ -4,15 +4,17 @@ import android.content.Context;
 
 import com.vellalix.common.rqbean.base.RQBase;
 
+import java.util.List;
+
 /**
  * 请求类
  */
 public class RQDatasBase<T> extends RQBase {
 
     /**
-     * Same as RQDataBase, but the payload field is named datas.
+     * Like RQDataBase, but the payload is a list of T, named datas.
      */
-    public T datas;
+    public List<T> datas;
 
     public RQDatasBase(Context context) {
         super(context);

@@ -38,22 +38,22 @@ public class PlaceholderBaseAdapter {
                     broccoli = new Broccoli();
                     mViewPlaceholderManager.put(holder.itemView, broccoli);
                 }
-                broccoli.a();
+                broccoli.removeAllPlaceholders();
                 for(View view : views){
-                    broccoli.a(new PlaceholderParameter
+                    broccoli.addPlaceholder(new PlaceholderParameter
                             .Builder()
-                            .a(view)
-                            .b(R.color.mainbg_v2)
-                            .a());
+                            .setView(view)
+                            .setColorRes(R.color.mainbg_v2)
+                            .build());
                 }
-                broccoli.c();
+                broccoli.show();
 
                 return true;
             }
         }
 
         if(broccoli != null) {
-            broccoli.b();
+            broccoli.clearAllPlaceholders();
             mViewPlaceholderManager.remove(holder.itemView);
         }
 
@@ -72,7 +72,7 @@ public class PlaceholderBaseAdapter {
         }
 
         if(broccoli != null) {
-            broccoli.b();
+            broccoli.clearAllPlaceholders();
             mViewPlaceholderManager.remove(holder.itemView);
         }
 
@@ -93,7 +93,7 @@ public class PlaceholderBaseAdapter {
      */
     public void onDestroy(){
         for(Broccoli broccoli : mViewPlaceholderManager.values()){
-            broccoli.a();
+            broccoli.removeAllPlaceholders();
         }
         mViewPlaceholderManager.clear();
     }

@@ -21,19 +21,19 @@ public class PlaceholderUtils {
         }
 
         for (View view : views) {
-            broccoli.a(new PlaceholderParameter
+            broccoli.addPlaceholder(new PlaceholderParameter
                     .Builder()
-                    .a(view)
-                    .b(R.color.mainbg_v2)
-                    .a());
+                    .setView(view)
+                    .setColorRes(R.color.mainbg_v2)
+                    .build());
         }
 
-        broccoli.c();
+        broccoli.show();
     }
 
     public void removeAllPlaceholders(){
         if(null!=broccoli){
-            broccoli.a();
+            broccoli.removeAllPlaceholders();
         }
     }
 }

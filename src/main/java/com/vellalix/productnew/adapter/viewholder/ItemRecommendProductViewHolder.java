@@ -99,7 +99,7 @@ public class ItemRecommendProductViewHolder extends BaseViewHolder {
      * skuVO must not be null; it is dereferenced straight away.
      */
     public void setShow(ProductSkuVO skuVO) {
-        ImageLoader.a().a(skuVO.imgUrl, ivPicture);
+        ImageLoader.getInstance().display(skuVO.imgUrl, ivPicture);
         showInventory(skuVO);
         /** 商品名称 */
         tvProductName.setText(skuVO.getProductNameAndTag(mContext, presaleTag));
@@ -142,7 +142,7 @@ public class ItemRecommendProductViewHolder extends BaseViewHolder {
         } else {
             // A sold-out sku still shows the icon, switched to the sold-out image and disabled.
             int drawable = skuVO.showAddShopCart ? R.drawable.icon_recommend_shopcar : R.drawable.ic2_addshopcart_sold_out;
-            ImageLoader.a().a(Integer.valueOf(drawable), ivAddShopCart);
+            ImageLoader.getInstance().display(Integer.valueOf(drawable), ivAddShopCart);
             ivAddShopCart.setEnabled(skuVO.showAddShopCart);
             ivAddShopCart.setVisibility(View.VISIBLE);
         }

@@ -58,8 +58,8 @@ public class ItemYJPProductViewHolder extends SimpleYJPProductViewHolder {
     }
 
     @Override
-    public void show(ProductSkuVO skuVO, int position) {
-        super.show(skuVO, position);
+    public void show(ProductSkuVO skuVO, int promotionType) {
+        super.show(skuVO, promotionType);
         // Shown only for non-游客 users whose state is 启用 or whose price is above 0, and only when
         // showAddShopCart is false, so this button and the parent's number_add never show
         // together.

@@ -88,8 +88,8 @@ public class SimpleYJPProductViewHolder extends BaseYJPProductViewHolder {
     }
 
     @Override
-    public void show(ProductSkuVO skuVO, int position) {
-        super.show(skuVO, position);
+    public void show(ProductSkuVO skuVO, int promotionType) {
+        super.show(skuVO, promotionType);
         // Descriptions are cleared whenever the stepper is hidden, so a reused row does not keep
         // an earlier row's labels.
         if(mLoginType == ApiConstants.LoginType.游客.loginType){ //游客

@@ -666,7 +666,7 @@ public class CategoryView extends LinearLayout {
     }
 
     public void onRefreshComplete() {
-        category3ProductLV.h();
+        category3ProductLV.onRefreshComplete();
     }
 
 

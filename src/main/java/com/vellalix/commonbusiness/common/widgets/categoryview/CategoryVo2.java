@@ -15,8 +15,8 @@ public class CategoryVo2 extends CategoryVo {
     /**
      * subCategories3 is not set here and stays null until assigned.
      */
-    public CategoryVo2(String categoryName, String categoryId, boolean isSelected, int globalCount, int globalBrandCount) {
-        super(categoryName, categoryId, isSelected, globalCount);
+    public CategoryVo2(String categoryId, String categoryName, boolean isSelected, int globalCount, int globalBrandCount) {
+        super(categoryId, categoryName, isSelected, globalCount);
         this.globalBrandCount = globalBrandCount;
     }
 

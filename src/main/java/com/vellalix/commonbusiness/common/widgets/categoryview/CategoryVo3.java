@@ -9,15 +9,15 @@ public class CategoryVo3 extends CategoryVo {
     public CategoryVo3() {
     }
 
-    public CategoryVo3(String categoryName, String categoryId, int globalCount) {
-        super(categoryName, categoryId, globalCount);
+    public CategoryVo3(String categoryId, String categoryName, int globalCount) {
+        super(categoryId, categoryName, globalCount);
     }
 
-    public CategoryVo3(String categoryName, String categoryId, boolean isSelected) {
-        super(categoryName, categoryId, isSelected);
+    public CategoryVo3(String categoryId, String categoryName, boolean isSelected) {
+        super(categoryId, categoryName, isSelected);
     }
 
-    public CategoryVo3(String categoryName, String categoryId) {
-        super(categoryName, categoryId);
+    public CategoryVo3(String categoryId, String categoryName) {
+        super(categoryId, categoryName);
     }
 }

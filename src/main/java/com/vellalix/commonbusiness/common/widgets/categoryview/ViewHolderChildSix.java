@@ -29,6 +29,7 @@ public class ViewHolderChildSix extends RecyclerView.ViewHolder {
             if (mCategoryChildVos == null) {
                 mCategoryChildVos = new ArrayList<>();
             }
+            mCategoryChildVos.clear();
             mCategoryChildVos.addAll(subCategories);
             // Only the first non-null call creates the adapter. Later calls reuse it and only
             // notify.

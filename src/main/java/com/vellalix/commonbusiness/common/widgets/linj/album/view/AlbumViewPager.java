@@ -34,7 +34,7 @@ public class AlbumViewPager extends ViewPager implements MatrixImageView.OnMovin
 
     private MatrixImageView.OnSingleTapListener onSingleTapListener;
 
-    private ImageLoader mImageLoader = ImageLoader.a();
+    private ImageLoader mImageLoader = ImageLoader.getInstance();
 
     public AlbumViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -89,10 +89,11 @@ public class AlbumViewPager extends ViewPager implements MatrixImageView.OnMovin
             PinchImageView image = (PinchImageView) view.findViewById(R.id.image);
             String path = paths.get(position);
             view.setTag(path);
+            image.setOnMovingListener(AlbumViewPager.this);
             // Remote paths go through the image loader, local ones are decoded from disk
             if (path == null || path.startsWith("http")) {
                 // A null path also goes to the image loader, because new File(null) would throw.
-                mImageLoader.a(path, image);
+                mImageLoader.display(path, image);
             } else {
                 File file = new File(path);
                 if (file != null && file.exists()) {
