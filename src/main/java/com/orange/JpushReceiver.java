@@ -213,9 +213,9 @@ public class JpushReceiver implements IPushReceiver {
         if (StringUtil.isNullOrEmpty(url)){
             openMessageCenter(context, notification);
         }else {
-            // Any value starting with "http", which includes "https", opens a web page. Every
-            // other value opens the message center.
-            if(url.startsWith("http")){
+            // Any value whose decoded form starts with "http", which includes "https", opens a web
+            // page. Every other value opens the message center.
+            if(notification.getBase64ToD().startsWith("http")){
                 openWebPage(context, notification);
             }else{
                 openMessageCenter(context, notification);
@@ -226,7 +226,6 @@ public class JpushReceiver implements IPushReceiver {
     private void openWebPage(final Context context, Notification notification) {
         Intent intent = new Intent(context, BaseRedirectWebViewActivity.class);
         WebModel model = new WebModel();
-        // The prefix check above used getD(), but the page URL is taken from getBase64ToD().
         model.setUrl(notification.getBase64ToD());
         model.setSource(getClass().getName());
         intent.putExtra("web_data", model);

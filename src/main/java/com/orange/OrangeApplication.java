@@ -1,9 +1,23 @@
 package com.orange;
 
 import android.app.Application;
+import android.app.Activity;
+import android.os.Bundle;
+import com.vellalix.common.tools.RepairPresenterV2;
+import com.vellalix.hotfix.atlas.HotfixType;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
+import com.alvovo.tools.net.NetworkValidator;
 import com.alvovo.tools.utils.AppConfig;
+import com.vellalix.hotfix.atlas.verify.InitVerifier;
+import com.vellalix.main.presenter.FloatWindowManager;
 import com.teldalia.analytics.ConfigBean;
 import com.teldalia.analytics.ShenCeDataUtil;
 import com.teldalia.analytics.YJPAgent;
@@ -20,6 +34,19 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import com.quabevik.libmarsview.MarsConfig;
+import com.mirito.ydatabase.YDatabase;
+import com.vellalix.common.tools.ApiUrlChangePresenter;
+import com.vellalix.common.tools.CallBackPresenter;
+import com.vellalix.common.tools.ProductFilterPresenter;
+import com.vellalix.common.tools.ToLoginPresenter;
+import com.vellalix.common.tools.TokenVerifyPresenter;
+import com.vellalix.common.tools.ApiUrls;
+import com.mirito.push.manager.YJPPushManager;
+import com.mirito.shopmall.entrance.welcome.bundle.Register;
+import com.vellalix.RouterRules;
+import com.vellalix.hotfix.atlas.RemoteBundleManager;
+import com.vellalix.main.presenter.GetAppSettingPresenter;
+import com.vellalix.main.presenter.GetSettingValuePresenter;
 
 /**
  * The app's Application: runs the init calls that the tree has and nothing else calls.
@@ -35,7 +62,107 @@ public class OrangeApplication extends Application {
                 .placeholderResId(R.drawable.ic2_default).errorResId(R.drawable.ic2_default)
                 .fallbackResId(R.drawable.ic2_default).build());
         initAnalytics();
+        initHotfix();
         MarsConfig.initMarsView(this, BuildConfig.channel);
+        YDatabase.getInstance().init(this, SPStorage.getUserIdVersion2(this), ApiUrls.Envirment);
+        ApiUrlChangePresenter.init(this);
+        TokenVerifyPresenter.init(this);
+        CallBackPresenter.init(this);
+        ToLoginPresenter.init(this);
+        try {
+            ProductFilterPresenter.getInstance().init(this);
+        } catch (Exception e) {
+            Log.w("OrangeApplication", e);
+        }
+        watchNetwork();
+        YJPPushManager.getInstance().init(this, new JpushReceiver());
+        RemoteBundleManager.getInstance().init(this);
+        new Register(RouterRules.CM_WELCOME).regist();
+        InitVerifier.getInstance().initAtlas();
+        InitVerifier.getInstance().initBaseHttp(this);
+        fetchSettingsOnceBaseHttpIsUp();
+    }
+
+    /**
+     * The settings that screens read (setting values, app setting), fetched once initBaseHttp has
+     * stored the business base URL that they post to.
+     */
+    private void fetchSettingsOnceBaseHttpIsUp() {
+        final Handler main = new Handler(Looper.getMainLooper());
+        InitVerifier.getInstance().checkBaseHttpInit(new InitVerifier.BaseHttpVerifyImpl() {
+            @Override
+            public void completed(boolean success) {
+                if (!success) {
+                    return;
+                }
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        new GetSettingValuePresenter(OrangeApplication.this).getSettingValue();
+                        new GetAppSettingPresenter(OrangeApplication.this).startGetAppSetting();
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * The "turn on Wi-Fi" banner: shown while no network is available, removed when one comes.
+     */
+    private void watchNetwork() {
+        FloatWindowManager.init(this);
+        registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (NetworkValidator.isNetworkAvailable(context)) {
+                    FloatWindowManager.getInstance().remove();
+                } else {
+                    FloatWindowManager.getInstance().show();
+                }
+            }
+        }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /**
+     * Hot fix: the tpatch processor, and the patch check on the first screen (it needs an Activity).
+     */
+    private void initHotfix() {
+        AppConfig.getInstance().saveString(AppConfig.hothixType, HotfixType.HOTFIX_TYPE_ATLAS_TPATCH);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            private boolean repairStarted;
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                if (!repairStarted) {
+                    repairStarted = true;
+                    new RepairPresenterV2(activity).repair();
+                }
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
     }
 
     /**

@@ -101,7 +101,7 @@ public class ItemProductsScanList {
         }
         mSkuVO = skuVO;
         // 图片
-        ImageLoader.a().a(mSkuVO.imgUrl, iv_img);
+        ImageLoader.getInstance().display(mSkuVO.imgUrl, iv_img);
         // 价格
         final String priceHeader = mSkuVO.getPriceHeader();
         // 判断是否显示申请、是否没有价格
@@ -340,7 +340,7 @@ public class ItemProductsScanList {
             return;
         }
 
-        if (vo.productSkuVO.productState == ApiConstants.PublishState.已下架.type) {
+        if (vo.productSkuVO.productState == ApiConstants.ProductState.下架.state) {
             ToastUtils.show(mContext, "该商品已下架，不能购买");
             return;
         }

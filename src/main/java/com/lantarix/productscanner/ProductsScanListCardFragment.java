@@ -31,13 +31,14 @@ import com.alvovo.vellalix.R;
 
 /**
  * Full-screen card for one SKU. Dragging down past move_height_ closes the activity. Dragging up
- * past it, or tapping inside view_card, opens the product detail. skuVO must be assigned before
- * the view is created.
+ * past it, or tapping inside view_card, opens the product detail. skuVO comes from the field or
+ * the arguments the adapter sets.
  */
 public class ProductsScanListCardFragment extends Fragment implements View.OnTouchListener, ItemProductsScanList.OnProductScanListener {
     private CardView mCardView;
     public ItemProductsScanList layout_2;
     public ProductSkuVO skuVO;
+    static final String ARG_SKU = "skuVO";
     public boolean isLarge;
 
     float hasScrolledY = 0;
@@ -68,7 +69,10 @@ public class ProductsScanListCardFragment extends Fragment implements View.OnTou
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Reads skuVO, so the field must already be set here.
+        // A card the pager recreates has only its arguments, so the SKU is taken from them.
+        if (skuVO == null && getArguments() != null) {
+            skuVO = (ProductSkuVO) getArguments().getSerializable(ARG_SKU);
+        }
         layout_2.setShow(skuVO, this);
     }
 

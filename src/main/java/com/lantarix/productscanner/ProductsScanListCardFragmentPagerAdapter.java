@@ -30,6 +30,9 @@ public class ProductsScanListCardFragmentPagerAdapter extends FragmentStatePager
         for (int i = 0; i < size; i++) {
             ProductsScanListCardFragment fragment = new ProductsScanListCardFragment();
             fragment.skuVO = skuVOS.get(i);
+            Bundle args = new Bundle();
+            args.putSerializable(ProductsScanListCardFragment.ARG_SKU, skuVOS.get(i));
+            fragment.setArguments(args);
             addCardFragment(fragment);
         }
     }

@@ -131,10 +131,10 @@ public class EJPZbarScanActivity extends BaseActivity implements EJPZbarScanView
 
     private void turnFlashOn(){
         // Each link of the chain is checked for null, so this does nothing if any link is missing.
-        if(captureHelper.f() != null){
-            if(captureHelper.f().b() != null){
-                if(captureHelper.f().b().a() != null){
-                    Camera mCamera = captureHelper.f().b().a();
+        if(captureHelper.getCameraManager() != null){
+            if(captureHelper.getCameraManager().getOpenCamera() != null){
+                if(captureHelper.getCameraManager().getOpenCamera().getCamera() != null){
+                    Camera mCamera = captureHelper.getCameraManager().getOpenCamera().getCamera();
                     Camera.Parameters params = mCamera.getParameters();
                     params.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                     mCamera.setParameters(params);
@@ -146,10 +146,10 @@ public class EJPZbarScanActivity extends BaseActivity implements EJPZbarScanView
     private void turnFlashOff(){
         // Same null chain as turnFlashOn, so turning the flash off does nothing if any link is
         // missing.
-        if(captureHelper.f() != null){
-            if(captureHelper.f().b() != null){
-                if(captureHelper.f().b().a() != null){
-                    Camera mCamera = captureHelper.f().b().a();
+        if(captureHelper.getCameraManager() != null){
+            if(captureHelper.getCameraManager().getOpenCamera() != null){
+                if(captureHelper.getCameraManager().getOpenCamera().getCamera() != null){
+                    Camera mCamera = captureHelper.getCameraManager().getOpenCamera().getCamera();
                     Camera.Parameters params = mCamera.getParameters();
                     params.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
                     mCamera.setParameters(params);
@@ -161,11 +161,11 @@ public class EJPZbarScanActivity extends BaseActivity implements EJPZbarScanView
     private void startCapture(){
         captureHelper = new  CaptureHelper(this, surfaceView, viewfinderView){
             @Override
-            public void a(Result result) {
+            public void onResult(Result result) {
 
                 // The text is kept in scanResult because openSearch and openOrderDetailByCode read
                 // the field rather than a parameter.
-                scanResult = result.a();
+                scanResult = result.getText();
                 if (orderScanMode) {
                     Intent intent = new Intent();
                     intent.putExtra("result", scanResult);
@@ -181,7 +181,7 @@ public class EJPZbarScanActivity extends BaseActivity implements EJPZbarScanView
                         startActivity(intent);
                         finish();
                     }else {
-                        if (result.e() == BarcodeFormat.QR_CODE) {//二维码
+                        if (result.getBarcodeFormat() == BarcodeFormat.QR_CODE) {//二维码
                             openOrderDetail(scanResult);
                         } else {// 条码
                             handleBarcode(scanResult);
@@ -191,9 +191,9 @@ public class EJPZbarScanActivity extends BaseActivity implements EJPZbarScanView
             }
         };
 
-        captureHelper.d(true);
-        captureHelper.i(true);
-        captureHelper.a();
+        captureHelper.playBeep(true);
+        captureHelper.vibrate(true);
+        captureHelper.onCreate();
     }
 
     /**
@@ -218,7 +218,7 @@ public class EJPZbarScanActivity extends BaseActivity implements EJPZbarScanView
      */
     private void restartCapture() {
         if (captureHelper != null) {
-            captureHelper.e();
+            captureHelper.restartPreviewAndDecode();
         }
     }
 
@@ -363,7 +363,7 @@ public class EJPZbarScanActivity extends BaseActivity implements EJPZbarScanView
     protected void onResume() {
         super.onResume();
         if(captureHelper != null){
-            captureHelper.b();
+            captureHelper.onResume();
         }
     }
 
@@ -371,7 +371,7 @@ public class EJPZbarScanActivity extends BaseActivity implements EJPZbarScanView
     public void onPause() {
         super.onPause();
         if(captureHelper != null){
-            captureHelper.c();
+            captureHelper.onPause();
         }
     }
 
@@ -387,7 +387,7 @@ public class EJPZbarScanActivity extends BaseActivity implements EJPZbarScanView
         }
         super.onDestroy();
         if(captureHelper != null){
-            captureHelper.d();
+            captureHelper.onDestroy();
         }
     }
 
@@ -396,7 +396,7 @@ public class EJPZbarScanActivity extends BaseActivity implements EJPZbarScanView
     public boolean onTouchEvent(MotionEvent event) {
         if(captureHelper != null){
             // Touches go to the helper first and are still passed to super.
-            captureHelper.a(event);
+            captureHelper.onTouchEvent(event);
         }
         return super.onTouchEvent(event);
     }

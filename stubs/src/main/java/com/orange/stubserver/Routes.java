@@ -23,6 +23,15 @@ import com.orange.stubserver.handlers.OrderPayTypeHandler;
 import com.orange.stubserver.handlers.RefreshTokenHandler;
 import com.orange.stubserver.handlers.ShopCouponsHandler;
 import com.orange.stubserver.handlers.SignInDetailHandler;
+import com.orange.stubserver.handlers.AppInfoHandler;
+import com.orange.stubserver.handlers.FavoriteHandlers;
+import com.orange.stubserver.handlers.GatherBlacklistHandler;
+import com.orange.stubserver.handlers.RecordHandler;
+import com.orange.stubserver.handlers.SettingHandlers;
+import com.orange.stubserver.handlers.StartBannersHandler;
+import com.orange.stubserver.handlers.UserCouponsHandler;
+import com.orange.stubserver.handlers.UserDetailHandler;
+import com.orange.stubserver.handlers.ValidateCodeHandlers;
 
 final class Routes {
 
@@ -56,5 +65,17 @@ final class Routes {
         s.route("analytics/setting", new AnalyticsSettingHandler());
         // file store (the UFile SDK's replacement PUTs files here)
         s.route("File/Authorization", new FileUploadHandler());
+        // business presenters: app version, settings, codes, user detail, favourites, start
+        // banners, user coupons, gather blacklist, region and analysis notices
+        s.route("app/appInfo", new AppInfoHandler());
+        SettingHandlers.register(s);
+        ValidateCodeHandlers.register(s);
+        s.route("UserInfo/GetUserDetail", new UserDetailHandler());
+        FavoriteHandlers.register(s);
+        s.route("Banner/ListStartBanners", new StartBannersHandler());
+        s.route("Coupon/ListUserCoupon", new UserCouponsHandler());
+        s.route("GatherOrder/QueryBlackProductSkuList", new GatherBlacklistHandler());
+        s.route("cityRegion/saveRegion", new RecordHandler("savedRegions"));
+        s.route("uploaded", new RecordHandler("analysisUploads"));
     }
 }

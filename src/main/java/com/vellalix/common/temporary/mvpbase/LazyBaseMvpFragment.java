@@ -39,7 +39,7 @@ public abstract class LazyBaseMvpFragment<V,P extends BasePresenter<V>> extends 
             t = ((Class<T>) ((ParameterizedType) o.getClass()
                     .getGenericSuperclass()).getActualTypeArguments()[i])
                     .newInstance();
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();

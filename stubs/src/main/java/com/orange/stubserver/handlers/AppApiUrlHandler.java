@@ -1,7 +1,6 @@
 /*
  * Small working replacement of the app's server: app/apiUrl, the business base URLs of the
- * asking app (seed "apps": name -> {"bases": [...]}). The app is named by a request field whose
- * value is a configured app name.
+ * app that the request's appCode names (seed "apps": appCode -> {"bases": [...]}).
  */
 package com.orange.stubserver.handlers;
 
@@ -19,17 +18,14 @@ public class AppApiUrlHandler implements Handler {
     @Override
     @SuppressWarnings("unchecked")
     public Object handle(ApiRequest request) throws Exception {
-        Map<String, Object> apps = request.store.object("apps");
-        for (Object value : request.params().values()) {
-            Object app = value == null ? null : apps.get(String.valueOf(value));
-            if (app instanceof Map) {
-                List<String> urls = new ArrayList<>();
-                for (Object base : (List<Object>) ((Map<String, Object>) app).get("bases")) {
-                    urls.add(request.store.baseUrl(String.valueOf(base)));
-                }
-                return Reply.list(urls);
-            }
+        Object app = request.store.object("apps").get(request.param("appCode"));
+        if (!(app instanceof Map)) {
+            throw ApiError.badRequest("未知的应用");
         }
-        throw ApiError.badRequest("未知的应用");
+        List<String> urls = new ArrayList<>();
+        for (Object base : (List<Object>) ((Map<String, Object>) app).get("bases")) {
+            urls.add(request.store.baseUrl(String.valueOf(base)));
+        }
+        return Reply.list(urls);
     }
 }

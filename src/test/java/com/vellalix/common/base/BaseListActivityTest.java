@@ -1,0 +1,113 @@
+package com.vellalix.common.base;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.vellalix.common.base.model.BaseListModel;
+import com.vellalix.common.base.viewholder.BaseListViewHolder;
+import com.vellalix.common.rqbean.ShopCouponDTO;
+import com.vellalix.common.rqbean.base.RQBase;
+import com.vellalix.common.rqbean.base.RQDataPage;
+import com.vellalix.common.rsbean.base.RSBase;
+import com.vellalix.common.rsbean.base.RSBaseDataList;
+import com.vellalix.common.tools.ApiUrls;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J15: a paged list screen loads page 1, then the next page on load-more. */
+@RunWith(RobolectricTestRunner.class)
+public class BaseListActivityTest {
+
+    public static class Coupon extends BaseListModel {
+        public String promotionId;
+    }
+
+    public static class CouponPage extends RSBaseDataList<Coupon> {
+    }
+
+    public static class CouponHolder extends BaseListViewHolder<Coupon> {
+        CouponHolder(View view) {
+            super(view);
+        }
+
+        @Override
+        public void setShow(Coupon model, int position) {
+            ((TextView) itemView).setText(model.promotionId);
+        }
+    }
+
+    /** One coupon of shop1 a page. */
+    public static class CouponListActivity extends BaseListActivity<Coupon, CouponHolder> {
+        Coupon clicked;
+
+        @Override
+        protected Class<?> initModelClass() {
+            return CouponPage.class;
+        }
+
+        @Override
+        protected RQBase initRequest() {
+            return new RQDataPage<>(this, 1, currentPage, new ShopCouponDTO("shop1", null));
+        }
+
+        @Override
+        protected String initUrl() {
+            return ApiUrls.获取店铺内优惠券领取活动.getUrl(this);
+        }
+
+        @Override
+        protected CouponHolder initViewHolder(ViewGroup parent) {
+            return new CouponHolder(new TextView(parent.getContext()));
+        }
+
+        @Override
+        protected void onGetDataSuccess(RSBase response) {
+            mDataList.addAll(((CouponPage) response).data);
+            adapter.notifyDataSetChanged();
+        }
+
+        @Override
+        protected void onItemClick(Coupon model, int position) {
+            clicked = model;
+        }
+    }
+
+    private ScreensServer env;
+
+    @Before
+    public void setUp() throws Exception {
+        env = ScreensServer.start(RuntimeEnvironment.getApplication(), "10001");
+    }
+
+    @After
+    public void tearDown() {
+        env.stop();
+    }
+
+    @Test
+    public void firstPageThenLoadMoreThenItemClick() throws Exception {
+        final CouponListActivity list = Robolectric.buildActivity(CouponListActivity.class).setup().get();
+        ScreensServer.await(() -> list.mDataList.size() == 1);
+        assertEquals("sp1", list.mDataList.get(0).promotionId);
+
+        list.onLoadMore();
+        ScreensServer.await(() -> list.mDataList.size() == 2);
+        assertEquals(2, list.currentPage);
+        assertEquals("sp2", list.mDataList.get(1).promotionId);
+
+        list.rv_list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.rv_list.layout(0, 0, 480, 800);
+        list.rv_list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("sp2", list.clicked.promotionId);
+    }
+}
