@@ -42,6 +42,7 @@ import com.vellalix.common.tools.ToLoginPresenter;
 import com.vellalix.common.tools.TokenVerifyPresenter;
 import com.vellalix.common.tools.ApiUrls;
 import com.mirito.push.manager.YJPPushManager;
+import com.lantarix.location.YJPLocationModule;
 import com.mirito.shopmall.entrance.welcome.bundle.Register;
 import com.vellalix.RouterRules;
 import com.vellalix.hotfix.atlas.RemoteBundleManager;
@@ -76,6 +77,7 @@ public class OrangeApplication extends Application {
         }
         watchNetwork();
         YJPPushManager.getInstance().init(this, new JpushReceiver());
+        YJPLocationModule.getInstance().init(this);
         RemoteBundleManager.getInstance().init(this);
         new Register(RouterRules.CM_WELCOME).regist();
         InitVerifier.getInstance().initAtlas();

@@ -16,7 +16,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Lazy singleton. init must run first, because startLocation and toMapPage both use context.
+ * Lazy singleton. init must run first (the Application does), because startLocation and toMapPage
+ * both use context.
  */
 public class YJPLocationModule {
     private static YJPLocationModule locationModule;

@@ -65,10 +65,10 @@ public class ScanLoginActivity extends BaseActivity {
             String url = ApiUrls.扫码确认登录.getAuthorUrl();
             // Posts the scanned code to the 扫码确认登录 endpoint. On success the page shows a toast and
             // closes.
-            ApiUtils.post(mContext, url, body, new BaseModelCallback(ModelCallback.UrlType.认证中心url.type) {
+            ApiUtils.post(mContext, url, body, new BaseModelCallback<RSBaseData<String>>(ModelCallback.UrlType.认证中心url.type) {
                 @Override
-                public void success(RSBase base) {
-                    showLoginSuccess((RSBaseData) base);
+                public void success(RSBaseData<String> base) {
+                    showLoginSuccess(base);
                 }
 
                 @Override

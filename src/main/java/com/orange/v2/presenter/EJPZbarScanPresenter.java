@@ -42,7 +42,7 @@ public class EJPZbarScanPresenter extends BasePresenter<EJPZbarScanView> {
         return ApiUtils.post(ctx,url, obj, new Callback(searchKey));
     }
 
-    class Callback extends YJPModelCallback {
+    class Callback extends YJPModelCallback<RSQueryProductList> {
         private String searchKey;
 
         public Callback(String keyword) {
@@ -64,7 +64,7 @@ public class EJPZbarScanPresenter extends BasePresenter<EJPZbarScanView> {
         }
 
         @Override
-        public void success(RSBase resp) {
+        public void success(RSQueryProductList resp) {
             onProductListLoaded((RSQueryProductList) resp);
         }
 

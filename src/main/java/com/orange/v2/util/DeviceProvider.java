@@ -25,6 +25,7 @@ public class DeviceProvider extends ContentProvider {
     public DeviceProvider() {
         authority = "com.orange.device.providers";
         uriMatcher.addURI(authority, tableName, 1);//这里每新加一个方法就需要加  调用授权ContentProvider方法也需要在下面的urlMatch中增加一个case
+        uriMatcher.addURI(authority, tableName + "/2", 2);//更新（AndroidUtil.update）
     }
 
      File storageDir;
@@ -130,6 +131,7 @@ public class DeviceProvider extends ContentProvider {
             switch (matchCode) {
 
                 case 1:
+                case 2:
                     result = db.update(tableName, values, selection, selectionArgs);
                     break;
 

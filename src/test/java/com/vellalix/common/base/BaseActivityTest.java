@@ -2,6 +2,7 @@ package com.vellalix.common.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +10,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alvovo.vellalix.R;
+import com.vellalix.common.temporary.mvpbase.BasePresenter;
+import com.vellalix.common.temporary.mvpbase.LazyBaseMvpFragment;
 import com.vellalix.hotfix.RestartIntentService;
 
 import org.junit.Test;
@@ -21,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J20: the screen base (title, no-data panel and retry, back, notifications, restart after process death). */
+/** J20: the screen base (title, no-data panel and retry, back, notifications, restart after process death, MVP template). */
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
 
@@ -64,6 +68,57 @@ public class BaseActivityTest {
 
         activity.findViewById(R.id.layout_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    public static class PagePresenter extends BasePresenter<LazyPage> {
+    }
+
+    /** The MVP template: its presenter is built from the type argument and loads wait for visibility. */
+    public static class LazyPage extends LazyBaseMvpFragment<LazyPage, PagePresenter> {
+        int loads;
+
+        @Override
+        public String getBundleName() {
+            return null;
+        }
+
+        @Override
+        public int initLayoutId() {
+            return R.layout.include_base_nodata;
+        }
+
+        @Override
+        public void initDatas() {
+        }
+
+        @Override
+        public void initEvents() {
+        }
+
+        @Override
+        public void lazyLoad() {
+            loads++;
+        }
+
+        @Override
+        public void reload() {
+        }
+    }
+
+    @Test
+    public void mvpFragmentLoadsOnlyWhenVisible() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LazyPage page = new LazyPage();
+        page.setUserVisibleHint(false);
+        host.getSupportFragmentManager().beginTransaction().add(page, "lazy").commitNow();
+
+        assertSame(page, page.mPresenter.mView);
+        assertEquals(0, page.loads);
+        page.setUserVisibleHint(true);
+        assertEquals(1, page.loads);
+
+        host.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        assertEquals(null, page.mPresenter.mView);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.vellalix.common.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J15: a paged list screen loads page 1, then the next page on load-more. */
+/** J15: a paged list screen loads page 1, then the next page on load-more; its tabs get their gaps. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseListActivityTest {
 
@@ -109,5 +110,12 @@ public class BaseListActivityTest {
         list.rv_list.layout(0, 0, 480, 800);
         list.rv_list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("sp2", list.clicked.promotionId);
+
+        // the tab gaps are set on the design library's tab strip
+        list.tab_contents.addTab(list.tab_contents.newTab().setText("全部"));
+        list.tab_contents.addTab(list.tab_contents.newTab().setText("可用"));
+        list.setIndicator(list.tab_contents, 10, 10);
+        View tab = ((ViewGroup) list.tab_contents.getChildAt(0)).getChildAt(1);
+        assertTrue(((ViewGroup.MarginLayoutParams) tab.getLayoutParams()).leftMargin > 0);
     }
 }

@@ -1,9 +1,9 @@
 package com.vellalix.common.base;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -19,6 +19,7 @@ import com.zenderix.router.RouterService;
 import com.zenderix.router.ServiceStub;
 import com.zenderix.router.ZenderixRouter;
 import com.zenderix.router.annotations.RouterImp;
+import com.zenderix.router.annotations.RouterParam;
 import com.zenderix.router.annotations.RouterType;
 import com.zenderix.router.rule.RuleType;
 
@@ -42,6 +43,21 @@ public class SMSGoToAppActivityTest {
         void getMainActivityIntent(RouterCallback callback, Context context);
     }
 
+    /** The welcome and product-search bundles' page routes, to a plain page here. */
+    public interface PageRoutes extends RouterService {
+        @RouterImp(impClass = Target.class)
+        @RouterType(RuleType.ACTIVITY)
+        void startWelcomActivityV2(@RouterParam("context") Context context);
+
+        @RouterImp(impClass = Target.class)
+        @RouterType(RuleType.ACTIVITY)
+        void startFullReduceProductListNewActivityTest(@RouterParam("context") Context context,
+                @RouterParam("promotionType") int promotionType, @RouterParam("promotionId") String promotionId);
+    }
+
+    public static class Target extends Activity {
+    }
+
     public static class MainPage {
         public void getMainActivityIntent(RouterCallback callback, Context context) {
             callback.callback(new RouterCallback.Result<>(new Intent(Intent.ACTION_MAIN).setPackage(context.getPackageName())));
@@ -54,6 +70,8 @@ public class SMSGoToAppActivityTest {
     public void setUp() throws Exception {
         env = ScreensServer.start(RuntimeEnvironment.getApplication(), "10001");
         ZenderixRouter.regist(new ServiceStub<>(RouterRules.CM_MAIN, MainRoutes.class));
+        ZenderixRouter.regist(new ServiceStub<>(RouterRules.CM_WELCOME, PageRoutes.class));
+        ZenderixRouter.regist(new ServiceStub<>(RouterRules.CM_PRODUCT_SEARCH, PageRoutes.class));
         InitVerifier.getInstance().initAtlas();
     }
 
@@ -80,11 +98,14 @@ public class SMSGoToAppActivityTest {
         assertEquals("http://127.0.0.1:9/page?a=1&dataType=-1", ((WebModel) page.getSerializableExtra("web_data")).getUrl());
         assertEquals(Intent.ACTION_MAIN, web.getNextStartedActivity().getAction());
 
-        // the long keys: a full-gift promotion (dataType 5) goes to its product list, and the link page closes
-        assertTrue(open("orange://open?pageCode=2&dataId=E7&dataType=5").isFinishing());
+        // the long keys: a full-gift promotion (dataType 5) goes to its product list
+        Intent promotion = shadowOf(open("orange://open?pageCode=2&dataId=E7&dataType=5")).getNextStartedActivity();
+        assertEquals(ApiConstants.PromotionType.订单满赠.type, promotion.getIntExtra("promotionType", -1));
+        assertEquals("E7", promotion.getStringExtra("promotionId"));
 
         // a guest goes to the welcome page
         SPStorage.setLoginType(RuntimeEnvironment.getApplication(), ApiConstants.LoginType.游客.loginType);
-        assertTrue(open("orange://open?p=8&d=http://127.0.0.1:9/club").isFinishing());
+        Intent welcome = shadowOf(open("orange://open?p=8&d=http://127.0.0.1:9/club")).getNextStartedActivity();
+        assertEquals(Target.class.getName(), welcome.getComponent().getClassName());
     }
 }

@@ -78,7 +78,24 @@ public class PlainDialogsTest {
         notice.findViewById(R.id.btn_disappear_notification).performClick();
         assertFalse(notice.isShowing());
 
-        assertEquals(Arrays.asList("auth", "voice"), calls);
+        NetWorkDialog network = new NetWorkDialog(activity);
+        network.setMessage("网络不给力");
+        network.setOnClickListener(new NetWorkDialog.OnClickListener() {
+            @Override
+            public void btnRight(Dialog dialog) {
+                calls.add("settings");
+            }
+
+            @Override
+            public void btnLeft(Dialog dialog) {
+                calls.add("network cancel");
+            }
+        });
+        network.show();
+        assertEquals("网络不给力", text(network, R.id.tv_network_msg));
+        network.findViewById(R.id.btn_right).performClick();
+
+        assertEquals(Arrays.asList("auth", "voice", "settings"), calls);
     }
 
     @Test

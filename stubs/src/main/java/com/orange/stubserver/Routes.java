@@ -24,6 +24,8 @@ import com.orange.stubserver.handlers.RefreshTokenHandler;
 import com.orange.stubserver.handlers.ShopCouponsHandler;
 import com.orange.stubserver.handlers.SignInDetailHandler;
 import com.orange.stubserver.handlers.AppInfoHandler;
+import com.orange.stubserver.handlers.CertificationHandlers;
+import com.orange.stubserver.handlers.RecommendHandler;
 import com.orange.stubserver.handlers.FavoriteHandlers;
 import com.orange.stubserver.handlers.GatherBlacklistHandler;
 import com.orange.stubserver.handlers.RecordHandler;
@@ -32,6 +34,9 @@ import com.orange.stubserver.handlers.StartBannersHandler;
 import com.orange.stubserver.handlers.UserCouponsHandler;
 import com.orange.stubserver.handlers.UserDetailHandler;
 import com.orange.stubserver.handlers.ValidateCodeHandlers;
+import com.orange.stubserver.handlers.ProductListHandler;
+import com.orange.stubserver.handlers.QRLoginHandler;
+import com.orange.stubserver.handlers.TimeLimitPromotionHandler;
 
 final class Routes {
 
@@ -77,5 +82,11 @@ final class Routes {
         s.route("GatherOrder/QueryBlackProductSkuList", new GatherBlacklistHandler());
         s.route("cityRegion/saveRegion", new RecordHandler("savedRegions"));
         s.route("uploaded", new RecordHandler("analysisUploads"));
+        // app shell: the scanner's barcode lookup, scan login, the scanned card's limited-time detail
+        s.route("Product/ListProduct", new ProductListHandler());
+        s.route("user/QRlogin", new QRLoginHandler());
+        s.route("Timelimit/GetPromotion", new TimeLimitPromotionHandler());
+        s.route("UserProduct/ListRecommend", new RecommendHandler());
+        CertificationHandlers.register(s);
     }
 }

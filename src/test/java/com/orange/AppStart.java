@@ -1,0 +1,139 @@
+package com.orange;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * The start as a device runs it: the launcher that the manifest names, the screen it hands on to,
+ * and the host's permission dialogs, answered as a user who allows everything answers them (the
+ * host offers only what the manifest declares and what it can grant at the app's target SDK).
+ * Each step is noted in {@link #log}.
+ */
+final class AppStart {
+
+    /** The host's permission screen (PackageManager.buildRequestPermissionsIntent) and its answer. */
+    private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
+
+    final Application app = RuntimeEnvironment.getApplication();
+    final List<String> log = new ArrayList<>();
+    Activity launcher;
+    Activity welcome;
+
+    /** Starts the launcher and walks the screen it hands on to until that one closes. */
+    AppStart run() throws Exception {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        launcher = start(launch);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        log.add("launcher " + launch.getComponent().getShortClassName() + (launcher.isFinishing() ? " closed" : " stays")
+                + ", handed on to " + (next == null ? "nothing" : next.getComponent().getClassName()));
+        if (next == null) {
+            return this;
+        }
+        welcome = start(next);
+        log.add("screen " + welcome.getLocalClassName() + " texts: " + texts(welcome.getWindow().getDecorView()));
+        final ShadowActivity shadow = shadowOf(welcome);
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                ShadowActivity.IntentForResult asked = shadow.getNextStartedActivityForResult();
+                if (asked != null && REQUEST_PERMISSIONS.equals(asked.intent.getAction())) {
+                    String[] permissions = asked.intent.getStringArrayExtra(PERMISSION_NAMES);
+                    int[] results = userAnswers(permissions);
+                    log.add("asks " + Arrays.toString(permissions) + " -> " + (results[0] == PackageManager.PERMISSION_GRANTED ? "allowed" : "denied"));
+                    // the host's permission screen returns the user's answers
+                    shadow.receiveResult(asked.intent, Activity.RESULT_OK,
+                            new Intent().putExtra(PERMISSION_NAMES, permissions).putExtra(PERMISSION_RESULTS, results));
+                }
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) {
+                    log.add("dialog: " + texts(dialog.getWindow().getDecorView()));
+                    return true;
+                }
+                return welcome.isFinishing();
+            }
+        });
+        log.add("screen " + welcome.getLocalClassName() + (welcome.isFinishing() ? " closed" : " stays"));
+        return this;
+    }
+
+    private static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** What the host's dialog lets a user allow: declared, and grantable at the target SDK. */
+    private int[] userAnswers(String[] permissions) throws Exception {
+        List<String> declared = Arrays.asList(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        int target = app.getApplicationInfo().targetSdkVersion;
+        int[] results = new int[permissions.length];
+        for (int i = 0; i < permissions.length; i++) {
+            String p = permissions[i];
+            boolean storage = Manifest.permission.READ_EXTERNAL_STORAGE.equals(p) || Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(p);
+            // WRITE_SETTINGS is special access (a settings page), never granted from this dialog
+            boolean grantable = declared.contains(p) && !Manifest.permission.WRITE_SETTINGS.equals(p)
+                    && !(storage && target >= Build.VERSION_CODES.TIRAMISU);
+            if (grantable) {
+                shadowOf(app).grantPermissions(p);
+            }
+            results[i] = grantable ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        return results;
+    }
+
+    /** Runs the main looper (network answers come on it) until done holds, 20 s at most. */
+    static boolean idleUntil(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.call()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return true;
+    }
+
+    static String texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out.isEmpty() ? "(none)" : out.toString();
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.orange;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.os.Environment;
+
+import com.orange.v2.util.DeviceProvider;
+import com.vellalix.common.AndroidUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.util.Collections;
+
+/** J7: the device id kept by DeviceProvider (on the SD card) through AndroidUtil. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceProviderTest {
+
+    @Test
+    public void theFirstDeviceIdIsKeptAndCanBeUpdated() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(DeviceProvider.class, AndroidUtil.getDeviceAuthority(app));
+
+        AndroidUtil.insert(app, "device-1");
+        AndroidUtil.insert(app, "device-2");
+        assertEquals(Collections.singleton("device-1"), AndroidUtil.query(app));
+
+        new AndroidUtil().update(app, "device-3");
+        assertEquals(Collections.singleton("device-3"), AndroidUtil.query(app));
+    }
+}

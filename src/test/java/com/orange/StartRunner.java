@@ -1,0 +1,61 @@
+package com.orange;
+
+import android.os.Environment;
+
+import com.orange.stubserver.Store;
+import com.orange.stubserver.StubServer;
+import com.vellalix.RouterRules;
+import com.vellalix.common.AndroidUtil;
+import com.vellalix.common.tools.ApiUrls;
+import com.vellalix.common.tools.SPStorage;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.net.URI;
+
+/**
+ * The README's start command (not one of the tests: run it with -Dtest=StartRunner). Starts the
+ * server's replacement where the settings point the app, then runs the app from its manifest:
+ * the Application, the launcher, the welcome screen and its permission chain, and prints the
+ * screens' texts and where the start handed on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartRunner {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // a device's shared storage is mounted (the device id provider keeps its file there)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        server = new StubServer(Store.load(null));
+        server.start(URI.create(ApiUrls.authorApiUrl_online2).getPort());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void start() throws Exception {
+        final AppStart start = new AppStart();
+        System.out.println("application " + start.app.getClass().getName() + " (server " + server.store().getAddress() + ")");
+        start.run();
+        AppStart.idleUntil(() -> !ShadowLog.getLogsForTag(RouterRules.CM_MAIN).isEmpty());
+        for (String line : start.log) {
+            System.out.println(line);
+        }
+        System.out.println("business base URL: " + SPStorage.getApiUrl(start.app));
+        System.out.println("device ids in the device provider: " + AndroidUtil.query(start.app));
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(RouterRules.CM_MAIN)) {
+            System.out.println("handed on (router): " + item.msg.replace('\n', ' '));
+        }
+    }
+}
