@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,20 +40,18 @@ final class AppStart {
 
     final Application app = RuntimeEnvironment.getApplication();
     final List<String> log = new ArrayList<>();
-    Activity launcher;
-    Activity welcome;
 
     /** Starts the launcher and walks the screen it hands on to until that one closes. */
     AppStart run() throws Exception {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        launcher = start(launch);
+        Activity launcher = start(launch);
         Intent next = shadowOf(app).getNextStartedActivity();
         log.add("launcher " + launch.getComponent().getShortClassName() + (launcher.isFinishing() ? " closed" : " stays")
                 + ", handed on to " + (next == null ? "nothing" : next.getComponent().getClassName()));
         if (next == null) {
             return this;
         }
-        welcome = start(next);
+        final Activity welcome = start(next);
         log.add("screen " + welcome.getLocalClassName() + " texts: " + texts(welcome.getWindow().getDecorView()));
         final ShadowActivity shadow = shadowOf(welcome);
         idleUntil(new Callable<Boolean>() {
@@ -104,15 +103,22 @@ final class AppStart {
         return results;
     }
 
-    /** Runs the main looper (network answers come on it) until done holds, 20 s at most. */
+    /**
+     * Runs the main looper's tasks (network answers come on it) one at a time until done holds,
+     * 20 s at most; what the app queues after that is left unrun.
+     */
     static boolean idleUntil(Callable<Boolean> done) throws Exception {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 20_000;
         while (!done.call()) {
             if (System.currentTimeMillis() > end) {
                 return false;
             }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+            if (looper.isIdle()) {
+                Thread.sleep(10);
+            } else {
+                looper.runOneTask();
+            }
         }
         return true;
     }

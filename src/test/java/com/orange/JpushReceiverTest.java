@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.util.Base64;
 
 import com.vellalix.RouterRules;
@@ -120,5 +121,12 @@ public class JpushReceiverTest {
         // a guest: the login page is not running, so the welcome page opens
         SPStorage.setLoginType(app, ApiConstants.LoginType.游客.loginType);
         assertEquals(Arrays.asList("welcome"), open("{\"p\":\"1\",\"d\":\"s1001\"}"));
+
+        // a notification as it arrives puts 1 on the launcher icon
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED").setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent badge = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+        assertEquals("android.intent.action.BADGE_COUNT_UPDATE", badge.getAction());
+        assertEquals(1, badge.getIntExtra("badge_count", 0));
     }
 }

@@ -32,8 +32,6 @@ public class StartRunner {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // a device's shared storage is mounted (the device id provider keeps its file there)
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         server = new StubServer(Store.load(null));
         server.start(URI.create(ApiUrls.authorApiUrl_online2).getPort());
     }
@@ -45,6 +43,8 @@ public class StartRunner {
 
     @Test
     public void start() throws Exception {
+        // a device's shared storage is mounted (the device id provider keeps its file there)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         final AppStart start = new AppStart();
         System.out.println("application " + start.app.getClass().getName() + " (server " + server.store().getAddress() + ")");
         start.run();

@@ -179,8 +179,8 @@ public class CouponTipsUtil {
             couponlist = new ArrayList<>();
             for (CouponVO couponvo : specialCouponList) {
                 com.mirito.ydatabase.entity.CouponVO couponVO = new com.mirito.ydatabase.entity.CouponVO();
-                couponVO.useOrderAmountFrom = couponvo.useOrderAmountFrom;
-                couponVO.amount = couponvo.amount;
+                couponVO.reachAmount = couponvo.useOrderAmountFrom;
+                couponVO.reduceAmount = couponvo.amount;
                 couponlist.add(couponVO);
             }
             couponTips = YDatabase.getInstance().getDiscountHintFiltered(couponlist, columnId, false);

@@ -78,12 +78,12 @@ public class ActivityTaskMgr {
         return sInstance;
     }
 
-    /** The most recently created screen that is still alive, or null. */
+    /** The most recently created screen not yet destroyed (it may be finishing), or null. */
     public Activity peekTopActivity() {
         synchronized (activityList) {
             for (int i = activityList.size() - 1; i >= 0; i--) {
                 Activity activity = activityList.get(i).get();
-                if (activity != null && !activity.isFinishing()) {
+                if (activity != null) {
                     return activity;
                 }
             }
