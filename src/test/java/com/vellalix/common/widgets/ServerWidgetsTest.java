@@ -3,24 +3,18 @@ package com.vellalix.common.widgets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alvovo.vellalix.R;
-import com.orange.stubserver.Store;
 import com.orange.stubserver.StubServer;
+import com.vellalix.common.base.ScreensServer;
 import com.vellalix.common.dialog.ApplyPriceDialog;
 import com.vellalix.common.rsbean.ProductSkuVO;
-import com.vellalix.common.tools.ApiConstants;
-import com.vellalix.common.tools.SPStorage;
-import com.vellalix.commonbusiness.businessmodel.Login;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,41 +28,25 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 /** The widgets that talk to the server, against its replacement on a free loopback port. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerWidgetsTest {
 
+    private ScreensServer screens;
     private StubServer server;
     private Activity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = new StubServer(Store.load(null));
-        server.start(0);
         activity = WidgetsHost.start();
-        Store.Session session = server.store().openSession("10001");
-        Login login = new Login();
-        login.apiUrls = new ArrayList<>(Arrays.asList(server.baseUrl("api1")));
-        login.token = session.token;
-        login.refreshToken = session.refreshToken;
-        login.securityToken = session.securityToken;
-        SPStorage.setLoginData(activity, ApiConstants.LoginType.密码.loginType, login);
+        screens = ScreensServer.start(activity, "10001");
+        server = screens.server;
     }
 
     @After
     public void tearDown() {
-        server.stop();
-    }
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        screens.stop();
     }
 
     private static List<String> rows(ListView list) {
@@ -101,14 +79,14 @@ public class ServerWidgetsTest {
                     }
                 }).build();
         final ListView list = (ListView) popup.getContentView().findViewById(R.id.list_view);
-        await(() -> rows(list).contains("一号省"));
+        ScreensServer.await(() -> rows(list).contains("一号省"));
         View anchor = activity.getWindow().getDecorView();
         popup.show(false, anchor);
 
         pick(list, "一号省");
         assertEquals(Arrays.asList("二号城", "一号城"), rows(list));
         pick(list, "一号城");
-        await(() -> rows(list).contains("甲区"));
+        ScreensServer.await(() -> rows(list).contains("甲区"));
         assertEquals(Arrays.asList("甲区", "乙区"), rows(list));
         pick(list, "甲区");
         assertEquals("[[一号省, 一号城, 甲区]]", picked.toString());
@@ -145,7 +123,7 @@ public class ServerWidgetsTest {
         ((EditText) dialog.findViewById(R.id.et_remark)).setText(" 批量进货 ");
 
         dialog.findViewById(R.id.btn_apply).performClick();
-        await(() -> !applied.isEmpty());
+        ScreensServer.await(() -> !applied.isEmpty());
         List<Map<String, Object>> kept = server.store().records("priceApplications");
         assertEquals(1, kept.size());
         assertEquals("s1001", kept.get(0).get("productSkuId"));
@@ -182,7 +160,7 @@ public class ServerWidgetsTest {
         });
         button.setSkuId("s1002");
         button.performClick();
-        await(() -> !notified.isEmpty());
+        ScreensServer.await(() -> !notified.isEmpty());
         assertEquals(Arrays.asList(true), notified);
         assertEquals("已订阅", button.getText().toString());
         assertEquals(1, server.store().records("arrivalNotices").size());
