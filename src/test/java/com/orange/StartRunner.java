@@ -6,6 +6,7 @@ import com.orange.stubserver.Store;
 import com.orange.stubserver.StubServer;
 import com.vellalix.RouterRules;
 import com.vellalix.common.AndroidUtil;
+import com.vellalix.common.tools.ApiConstants;
 import com.vellalix.common.tools.ApiUrls;
 import com.vellalix.common.tools.SPStorage;
 
@@ -54,6 +55,8 @@ public class StartRunner {
         }
         System.out.println("business base URL: " + SPStorage.getApiUrl(start.app));
         System.out.println("device ids in the device provider: " + AndroidUtil.query(start.app));
+        AppStart.idleUntil(() -> ApiConstants.stockDataList != null);
+        System.out.println("purchase columns fetched: " + ApiConstants.stockDataList);
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(RouterRules.CM_MAIN)) {
             System.out.println("handed on (router): " + item.msg.replace('\n', ' '));
         }

@@ -46,7 +46,7 @@ public final class SettingHandlers {
         s.route("Setting/GetAppSetting", new Handler() {
             @Override
             public Object handle(ApiRequest request) throws Exception {
-                request.session();
+                request.sessionOrGuest();
                 return Reply.data(request.store.object("appSetting"));
             }
         });
