@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.alvovo.tools.net.NetworkValidator;
+import com.alvovo.tools.okhttp.utils.OkHttpNormalUtils;
 import com.alvovo.tools.utils.AppConfig;
 import com.vellalix.hotfix.atlas.verify.InitVerifier;
 import com.vellalix.main.presenter.FloatWindowManager;
@@ -30,7 +31,6 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import com.quabevik.libmarsview.MarsConfig;
@@ -185,7 +185,7 @@ public class OrangeApplication extends Application {
         YJPAgent.configFromSever(new YJPAgent.IRequest() {
             @Override
             public void get(String url, final YJPAgent.IResult result) {
-                new OkHttpClient().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+                OkHttpNormalUtils.getInstance().getOkHttpClient().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.w("OrangeApplication", "analytics setting: " + e);
