@@ -19,7 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -40,6 +42,8 @@ final class AppStart {
 
     final Application app = RuntimeEnvironment.getApplication();
     final List<String> log = new ArrayList<>();
+    /** The screen the launcher handed on to. */
+    Activity welcome;
 
     /** Starts the launcher and walks the screen it hands on to until that one closes. */
     AppStart run() throws Exception {
@@ -51,7 +55,7 @@ final class AppStart {
         if (next == null) {
             return this;
         }
-        final Activity welcome = start(next);
+        final Activity welcome = this.welcome = start(next);
         log.add("screen " + welcome.getLocalClassName() + " texts: " + texts(welcome.getWindow().getDecorView()));
         final ShadowActivity shadow = shadowOf(welcome);
         idleUntil(new Callable<Boolean>() {
@@ -105,7 +109,8 @@ final class AppStart {
 
     /**
      * Runs the main looper's tasks (network answers come on it) one at a time until done holds,
-     * 20 s at most; what the app queues after that is left unrun.
+     * 20 s at most, the device's clock going on as the time passes; what the app queues after
+     * that is left unrun.
      */
     static boolean idleUntil(Callable<Boolean> done) throws Exception {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
@@ -116,6 +121,7 @@ final class AppStart {
             }
             if (looper.isIdle()) {
                 Thread.sleep(10);
+                ShadowSystemClock.advanceBy(Duration.ofMillis(10));
             } else {
                 looper.runOneTask();
             }

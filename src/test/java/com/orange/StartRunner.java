@@ -1,11 +1,19 @@
 package com.orange;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.os.Environment;
+import android.widget.ImageView;
+
+import com.alvovo.tools.storage.SharedPreferencesTools;
+import com.alvovo.tools.utils.GsonTools;
+import com.alvovo.vellalix.R;
 
 import com.orange.stubserver.Store;
 import com.orange.stubserver.StubServer;
 import com.vellalix.RouterRules;
 import com.vellalix.common.AndroidUtil;
+import com.vellalix.common.rsbean.RSAppStartAdvertisement;
 import com.vellalix.common.tools.ApiConstants;
 import com.vellalix.common.tools.ApiUrls;
 import com.vellalix.common.tools.SPStorage;
@@ -19,6 +27,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.net.URI;
+import java.util.Map;
 
 /**
  * The README's start command (not one of the tests: run it with -Dtest=StartRunner). Starts the
@@ -60,5 +69,27 @@ public class StartRunner {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(RouterRules.CM_MAIN)) {
             System.out.println("handed on (router): " + item.msg.replace('\n', ' '));
         }
+        printAdvert(start);
+        // a second start, with the start adverts that the first one asked for
+        while (shadowOf(start.app).getNextStartedActivity() != null) {
+            // drop the first start's hand-offs
+        }
+        AppStart second = new AppStart().run();
+        for (String line : second.log) {
+            System.out.println("second start: " + line);
+        }
+        printAdvert(second);
+    }
+
+    /** The start advert the welcome screen showed (the index it recorded) and its texts at the end. */
+    private static void printAdvert(AppStart start) {
+        Map<String, String> stored = SharedPreferencesTools.getInstance(start.app).getAll2();
+        String position = stored.get("app_started_advertisement_position");
+        RSAppStartAdvertisement cached = GsonTools.fromJson(stored.get("app_start_advertisement"), RSAppStartAdvertisement.class);
+        ImageView image = (ImageView) start.welcome.findViewById(R.id.welcome_advert);
+        System.out.println("start advert shown: " + (position == null ? "none"
+                : cached.data.get(Integer.parseInt(position)).bannerName + " (index " + position + ", image "
+                + (image.getDrawable() == null ? "not loaded" : image.getDrawable().getIntrinsicWidth() + "x" + image.getDrawable().getIntrinsicHeight()) + ")")
+                + "; welcome texts at the end: " + AppStart.texts(start.welcome.getWindow().getDecorView()));
     }
 }

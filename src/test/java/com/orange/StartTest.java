@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Environment;
 
 import com.mirito.shopmall.entrance.welcome.activity.WelcomActivityV2;
+import com.alvovo.tools.storage.SharedPreferencesTools;
 import com.orange.stubserver.Store;
 import com.orange.stubserver.StubServer;
 import com.vellalix.RouterRules;
@@ -70,13 +71,22 @@ public class StartTest {
         String welcome = WelcomActivityV2.class.getName();
         assertEquals(Arrays.asList(
                 "launcher .BootActivity closed, handed on to " + welcome,
-                "screen " + welcome + " texts: (none)",
+                "screen " + welcome + " texts: [Orange]",
                 "asks [android.permission.WRITE_EXTERNAL_STORAGE, android.permission.READ_EXTERNAL_STORAGE] -> allowed",
                 "asks [android.permission.READ_PHONE_STATE] -> allowed",
                 "asks [android.permission.WRITE_SETTINGS] -> denied",
                 "screen " + welcome + " closed"), start.log);
         assertEquals(Collections.singleton(Util_V1_V2.getDeviceId()), AndroidUtil.query(start.app));
         assertTrue(ShadowLog.getLogsForTag(RouterRules.CM_MAIN).get(0).msg.contains("startMainActivityClearActivityList"));
+
+        // the next start shows the start advert that the welcome screen asked for, records its
+        // index and counts its seconds down before it goes on
+        assertTrue(AppStart.idleUntil(() -> !SPStorage.getAppStartAdvertisement(start.app).isEmpty()));
+        SPStorage.setAppStartedAdvertisementPosition(start.app, 5);
+        AppStart second = new AppStart().run();
+        assertEquals("screen " + welcome + " closed", second.log.get(second.log.size() - 1));
+        assertEquals("[Orange, 跳过 1]", AppStart.texts(second.welcome.getWindow().getDecorView()));
+        assertEquals("0", SharedPreferencesTools.getInstance(start.app).getAll2().get("app_started_advertisement_position"));
     }
 
     @Test

@@ -1,7 +1,8 @@
 /*
  * Small working replacement of the app's server: Banner/ListStartBanners, the start-screen
  * adverts (seed "startBanners": bannerId, bannerName, imgUrl, countDown, beginTime, endTime
- * "yyyy-MM-dd HH:mm:ss", skipUrl...) whose time span holds now.
+ * "yyyy-MM-dd HH:mm:ss", skipUrl...) whose time span holds now; an imgUrl that is a path is served
+ * by this server.
  */
 package com.orange.stubserver.handlers;
 
@@ -12,6 +13,7 @@ import com.orange.stubserver.Reply;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -27,7 +29,12 @@ public class StartBannersHandler implements Handler {
             String begin = str(banner.get("beginTime"));
             String end = str(banner.get("endTime"));
             if ((begin == null || begin.compareTo(now) <= 0) && (end == null || end.compareTo(now) >= 0)) {
-                live.add(banner);
+                Map<String, Object> copy = new LinkedHashMap<>(banner);
+                String img = str(banner.get("imgUrl"));
+                if (img != null && !img.startsWith("http")) {
+                    copy.put("imgUrl", request.store.getAddress() + "/" + img);
+                }
+                live.add(copy);
             }
         }
         return Reply.list(live);
