@@ -430,7 +430,7 @@ public class YDatabase {
             daoSession.getShopCartCacheDao().queryBuilder()
                     .where(ShopCartCacheDao.Properties.UserId.eq(userId),
                             ShopCartCacheDao.Properties.CurrentEnvirment.eq(environment),
-                            ShopCartCacheDao.Properties.ShopCarId
+                            ShopCartCacheDao.Properties.ProductSkuid
                                     .in(productIds))
                     .buildDelete().executeDeleteWithoutDetachingEntities();
             if (listener != null) {

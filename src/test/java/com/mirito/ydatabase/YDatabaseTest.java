@@ -8,6 +8,7 @@ import android.app.Application;
 import com.mirito.ydatabase.entity.CouponVO;
 import com.mirito.ydatabase.entity.ShopCartCache;
 import com.mirito.ydatabase.tools.SaleMode;
+import com.vellalix.main.presenter.YDatabaseManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -101,6 +102,15 @@ public class YDatabaseTest {
         // after a sync only unsynced lines stay
         database.clearInvalidCache();
         assertEquals(1, database.countCache(null));
+    }
+
+    @Test
+    public void confirmedOrderTakesItsSkusOutOfTheCart() {
+        YDatabase database = open(app, "u5");
+        database.increaseCount(item("ordered", 1, 2, 1, false), null);
+        database.increaseCount(item("kept", 1, 1, 1, false), null);
+        new YDatabaseManager(app).syncServiceShopCartByOrderConfirm(Arrays.asList("ordered"));
+        assertEquals(1, database.countItems(null));
     }
 
     @Test

@@ -3,7 +3,11 @@ package com.vellalix.commonbusiness;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.GridView;
@@ -71,6 +75,12 @@ public class CategoryViewTest {
         assertEquals("c12", loaded.id);
         assertEquals("组合装", loaded.name);
         assertEquals(CategoryType.组合产品.type, loaded.categoryType);
+
+        // 啤酒 has no level 2: one load for 啤酒 alone, none for 白酒's 组合装
+        picked.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) view.findViewById(R.id.category_parent)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(1, picked.size());
     }
 
     @Test

@@ -273,7 +273,7 @@ public class ApplyPriceDialog extends Dialog {
             ToastUtils.show(mContext, "申请数量大于库存数量");
         } else if(mSkuVO.stockState == ApiConstants.StockState.缺货.state) {
             ToastUtils.show(mContext, "该商品已售罄，不能申请");
-        } else if(mSkuVO.productState == ApiConstants.PublishState.已下架.type) {
+        } else if(mSkuVO.productState == ApiConstants.ProductState.下架.state) {
             ToastUtils.show(mContext, "该商品已下架，不能申请");
         } else {
             int currentNumber = numChooseView.getCurrentNumber();

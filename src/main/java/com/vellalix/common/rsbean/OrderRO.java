@@ -164,9 +164,9 @@ public class OrderRO implements Serializable {
     }
 
     /**
-     * Only the deposit, state, payment-state, finalAmount, delivery-mode and confirm-delivery
-     * fields are taken from OrderVO. itemList stays null, so isLargeOrder, isLinqiOrder and the
-     * other item checks return false on the result.
+     * Only the deposit, state, payment-state, pay-type, finalAmount, delivery-mode and
+     * confirm-delivery fields are taken from OrderVO. itemList stays null, so isLargeOrder,
+     * isLinqiOrder and the other item checks return false on the result.
      */
     public OrderRO(OrderVO orderVO){
         this.depositPayType = orderVO.depositPayType;
@@ -174,6 +174,7 @@ public class OrderRO implements Serializable {
         this.depositIsPaid = orderVO.depositIsPaid;
         this.depositAmount = orderVO.depositAmount;
         this.paymentState = orderVO.paymentState;
+        this.payType = orderVO.payType;
         this.canOnlinePay = orderVO.canOnlinePay;
         this.finalAmount = orderVO.finalAmount;
         this.canConfirmDelivery = orderVO.canConfirmDelivery;

@@ -170,7 +170,7 @@ public class MultiImageShowView extends RelativeLayout {
     /**
      * Every page view is inflated and its image load is started up front. instantiateItem and
      * destroyItem only attach and detach these cached views. Constructing the adapter replaces the
-     * outer imageViews list.
+     * outer imageViews list, so destroyItem detaches the page object it is given.
      */
     class MultiImageShowViewAdapter extends PagerAdapter {
         public MultiImageShowViewAdapter(Context context, List<String> imageUrlList) {
@@ -214,7 +214,7 @@ public class MultiImageShowView extends RelativeLayout {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(imageViews.get(position));
+            container.removeView((View) object);
         }
 
         @Override

@@ -15,6 +15,7 @@ import com.orange.stubserver.StubServer;
 import com.vellalix.common.base.ScreensServer;
 import com.vellalix.common.dialog.ApplyPriceDialog;
 import com.vellalix.common.rsbean.ProductSkuVO;
+import com.vellalix.common.tools.ApiConstants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -122,6 +123,11 @@ public class ServerWidgetsTest {
         assertEquals(5, stepper.getCurrentNumber());
         ((EditText) dialog.findViewById(R.id.et_remark)).setText(" 批量进货 ");
 
+        // off the shelf is refused; a pending price application is not
+        sku.productState = ApiConstants.ProductState.下架.state;
+        dialog.findViewById(R.id.btn_apply).performClick();
+        assertEquals("该商品已下架，不能申请", ShadowToast.getTextOfLatestToast());
+        sku.productState = ApiConstants.ProductState.价格申请待审核.state;
         dialog.findViewById(R.id.btn_apply).performClick();
         ScreensServer.await(() -> !applied.isEmpty());
         List<Map<String, Object>> kept = server.store().records("priceApplications");
