@@ -12,17 +12,21 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alvovo.tools.utils.GsonTools;
 import com.alvovo.vellalix.R;
 import com.lantarix.productscanner.ProductsScanListActivity;
 import com.lantarix.productscanner.ProductsScanListCardFragment;
 import com.lantarix.productscanner.ProductsScanListDataHolder;
+import com.orange.v2.presenter.EJPZbarScanPresenter;
+import com.orange.v2.viewmodel.EJPZbarScanView;
 import com.vellalix.RouterRules;
 import com.vellalix.common.base.ScreensServer;
 import com.vellalix.common.pmodel.ProductDetail;
 import com.vellalix.common.rqbean.AddShopCartDTO;
 import com.vellalix.common.rsbean.ProductSkuVO;
+import com.vellalix.common.rsbean.RSQueryProductList;
 import com.vellalix.common.rsbean.UserDetailVO;
 import com.vellalix.common.tools.SPStorage;
 import com.zenderix.router.RouterCallback;
@@ -46,10 +50,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * J8: the cards over the scanned SKUs (as the scanner's lookup leaves them in the holder): add to
- * cart through the cart bundle's route; a limited-time SKU fetches its promotion before the detail.
+ * J8: the cards over the scanned SKUs (as the scanner's lookup leaves them in the holder): the price
+ * the server gives, add to cart through the cart bundle's route; a limited-time SKU fetches its
+ * promotion before the detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsScanListTest {
@@ -111,16 +117,43 @@ public class ProductsScanListTest {
     }
 
     @Test
-    public void cardsAddToCartAndOpenTheLimitedTimeDetail() throws Exception {
+    public void cardsShowThePriceAddToCartAndOpenTheLimitedTimeDetail() throws Exception {
+        // s2003 as the scanner's lookup of its printed EAN-13 code answers it
+        final AtomicReference<RSQueryProductList> scanned = new AtomicReference<>();
+        EJPZbarScanPresenter lookup = new EJPZbarScanPresenter();
+        lookup.attach(new EJPZbarScanView() {
+            @Override
+            public void onShowLoding() {
+            }
+
+            @Override
+            public void onHideLoding() {
+            }
+
+            @Override
+            public void showScanMessage(String message) {
+            }
+
+            @Override
+            public void showScanError(int error_type) {
+            }
+
+            @Override
+            public void showProductList(String code, RSQueryProductList rs) {
+                scanned.set(rs);
+            }
+        });
+        lookup.searchProducts(RuntimeEnvironment.getApplication(), 1, 1, "6909876543212");
+        ScreensServer.await(() -> scanned.get() != null);
         // s2001's state 3 is a pending price application, which still sells (off-shelf is 0)
         ProductsScanListDataHolder.getInstance().setSkuVOs(Arrays.asList(
                 sku("{\"productSkuId\":\"s2001\",\"productName\":\"清香白酒 500ml\",\"price\":56,\"productState\":3,"
                         + "\"saleSpecQuantity\":1,\"storeCount\":100,\"canSellStoreCount\":100,\"companyId\":\"shop1\"}"),
-                sku("{\"productSkuId\":\"s2003\",\"productName\":\"限时纯生啤酒\",\"price\":48,\"productState\":2,"
-                        + "\"saleSpecQuantity\":1,\"storeCount\":50,\"canSellStoreCount\":50,\"timeLimitPromotionId\":\"tl1\","
-                        + "\"discountInfo\":{\"attendPromotionType\":4,\"attendPromotionId\":\"tl1\"}}")));
+                scanned.get().data.get(0)));
         final ProductsScanListActivity page = Robolectric.buildActivity(ProductsScanListActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        String price = ((TextView) card(page, "s2003").getView().findViewById(R.id.tv_price)).getText().toString();
+        assertTrue(price, price.contains("48.00"));
 
         card(page, "s2001").getView().findViewById(R.id.iv_add_shop_car).performClick();
         ScreensServer.await(() -> !Cart.added.isEmpty());

@@ -1,25 +1,33 @@
 package com.vellalix.commonbusiness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.widget.TextView;
 
 import com.alvovo.vellalix.R;
 import com.orange.stubserver.handlers.ValidateCodeHandlers;
+import com.vellalix.common.base.BaseActivityTest;
 import com.vellalix.common.base.ScreensServer;
+import com.vellalix.common.rsbean.RSQueryProductList;
 import com.vellalix.common.tools.ApiUrls;
 import com.vellalix.common.tools.ApiUtils;
 import com.vellalix.common.tools.SPStorage;
 import com.vellalix.commonbusiness.businessmodel.CountyRegionVO;
 import com.vellalix.commonbusiness.tools.SendCodePresenter;
 import com.vellalix.commonbusiness.tools.ValidateCodePresenter;
+import com.vellalix.main.presenter.GetSettingListDictionaryPresenter;
 import com.vellalix.main.presenter.GetSettingValuePresenter;
 import com.vellalix.person.activity.request.RQDataBase;
 import com.vellalix.person.presenter.QueryStreetListPresenter;
+import com.vellalix.person.presenter.YJPAnalysisUploadPresenter;
+import com.vellalix.productnew.RecommendProductListPresenter;
+import com.teldalia.analytics.debug.AnalysisRecord;
 
 import org.junit.After;
 import org.junit.Before;
@@ -112,5 +120,52 @@ public class BusinessPresentersTest {
         assertEquals("70101", county.get().countyId);
         assertTrue(server.server.store().records("savedRegions").isEmpty());
         assertNotNull(county.get().streets);
+    }
+
+    @Test
+    public void recommendationsParseWithTheirPrices() throws Exception {
+        RecommendProductListPresenter presenter = new RecommendProductListPresenter(
+                Robolectric.buildActivity(BaseActivityTest.TitledActivity.class).setup().get());
+        final AtomicReference<RSQueryProductList> found = new AtomicReference<>();
+        presenter.getRecomments(presenter.getRecommendData(0, null, "s1001"), 1, 20,
+                new RecommendProductListPresenter.OnRecommendProductListListener() {
+                    @Override
+                    public void onRecommends(RSQueryProductList rs) {
+                        found.set(rs);
+                    }
+
+                    @Override
+                    public void onRecommendFailed(int code) {
+                        fail("recommendations failed: " + code);
+                    }
+                });
+        ScreensServer.await(() -> found.get() != null);
+        // neither the source sku nor the user's blacklisted one
+        assertEquals("s1002", found.get().data.get(0).productSkuId);
+        assertEquals("72.00", found.get().data.get(0).productPrice.displayPrice);
+    }
+
+    @Test
+    public void everyAskedDictionaryArrivesAsTexts() throws Exception {
+        final Map<String, List<String>> lists = new HashMap<>();
+        GetSettingListDictionaryPresenter presenter = new GetSettingListDictionaryPresenter(activity);
+        for (final GetSettingListDictionaryPresenter.DictionaryValues code : GetSettingListDictionaryPresenter.DictionaryValues.values()) {
+            presenter.getDictionaryListByKey(code, list -> lists.put(code.value, list));
+        }
+        ScreensServer.await(() -> lists.size() == GetSettingListDictionaryPresenter.DictionaryValues.values().length);
+        for (List<String> list : lists.values()) {
+            assertFalse(list.isEmpty());
+        }
+        assertEquals("商品破损", lists.get("ReturnOrderReasons").get(0));
+    }
+
+    @Test
+    public void uploadedAnalysisIsNoticedToTheServer() throws Exception {
+        AnalysisRecord.add(new AnalysisRecord(AnalysisRecord.TYPE_EVENT, "Product_Click", "点击产品", null, "Home", "首页", null));
+        new YJPAnalysisUploadPresenter(activity).uploadDataAnalysis(true);
+        ScreensServer.await(() -> !server.server.store().records("analysisUploads").isEmpty());
+        Map<String, Object> notice = server.server.store().records("analysisUploads").get(0);
+        assertEquals("mall", notice.get("appcode"));
+        assertTrue(String.valueOf(notice.get("filename")).endsWith(".zip"));
     }
 }

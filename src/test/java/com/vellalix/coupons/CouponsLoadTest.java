@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** J32: the user's coupons fetched at most every 10 minutes, cached, and ordered. */
+/** J32: the user's coupons fetched at most every 10 minutes, cached, ordered, and the cart's coupon tips. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsLoadTest {
 
@@ -52,6 +52,8 @@ public class CouponsLoadTest {
         // unused vouchers of the user, by threshold; only the general ones in the usable list
         assertEquals(Arrays.asList("uc3", "uc1", "uc2"), ids(presenter.loadAllCouponList(activity)));
         assertEquals(Arrays.asList("uc1", "uc2"), ids(presenter.loadCouponList(activity)));
+        // the cart's coupon tips: the active general vouchers
+        assertEquals(Arrays.asList("uc1", "uc2"), ids(CouponTipsUtil.getSpecialCouponTips(activity, null)));
 
         long fetched = SPStorage.getCouponsLastTime(activity);
         presenter.getCouponsAtIntervals(activity);

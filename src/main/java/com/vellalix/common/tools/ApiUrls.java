@@ -649,11 +649,11 @@ public enum ApiUrls {
     public String getDataAnalysisUploadedUrl() {
 
         if (getAuthorUrl().contains(authorApiUrl_Develop)) {
-            return "http://api.trackdata.dev-shop.example/" + apiName;
+            return SystemConstants.DataAnalysisUrl_Develop + apiName;
         } else if (getAuthorUrl().contains(authorApiUrl_online2)) {
-            return "https://apitrackdata.shop.example/" + apiName;
+            return SystemConstants.DataAnalysisUrl_online + apiName;
         } else {
-            return "http://api.trackdata.test-shop.example/" + apiName;
+            return SystemConstants.DataAnalysisUrl_test + apiName;
         }
     }
 
@@ -683,16 +683,16 @@ public enum ApiUrls {
         String url;
         if (ApiUrls.VersionType == ApiUrls.ReleaseVersionType.测试预发布.type ||
                 ApiUrls.VersionType == ApiUrls.ReleaseVersionType.releasepush.type) {
-            url = "http://apitrackauth.release.dev-shop.example/";
+            url = SystemConstants.YJPAgentAnalysisUrl_testPre;
         } else if (ApiUrls.VersionType == ApiUrls.ReleaseVersionType.develop.type) {
-            url = "http://203.0.113.20:9093/";
+            url = SystemConstants.YJPAgentAnalysisUrl_Develop;
         } else if (ApiUrls.VersionType == ApiUrls.ReleaseVersionType.生产预发布.type) {
-            url = "https://apitrackauth.pre.shop.example/";
+            url = SystemConstants.YJPAgentAnalysisUrl_onlinePre;
         } else if (ApiUrls.VersionType == ApiUrls.ReleaseVersionType.market.type ||
                 ApiUrls.VersionType == ApiUrls.ReleaseVersionType.生产.type) {
-            url = "https://apitrackauth.shop.example/";
+            url = SystemConstants.YJPAgentAnalysisUrl_online;
         } else {
-            url = "http://apitrackauth.test.dev-shop.example/";
+            url = SystemConstants.YJPAgentAnalysisUrl_test;
         }
 
         return url;

@@ -16,6 +16,7 @@ import com.vellalix.common.tools.SPStorage;
 import com.vellalix.common.tools.ToLoginPresenter;
 import com.vellalix.common.tools.TokenVerifyPresenter;
 import com.vellalix.commonbusiness.businessmodel.Login;
+import com.vellalix.commonbusiness.common.tools.SystemConstants;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,6 +47,7 @@ public final class ScreensServer {
         ApiUrls.authorApiUrl_online = server.baseUrl("auth");
         ApiUrls.authorApiUrl_online2 = server.baseUrl("auth");
         ApiUrls.LogCollectUrl_online = server.store().getAddress() + "/logcollect";
+        SystemConstants.DataAnalysisUrl_online = server.store().getAddress() + "/";
         Store.Session session = server.store().openSession(userId);
         Login login = new Login();
         login.apiUrls = new ArrayList<>(Arrays.asList(server.baseUrl("api1")));

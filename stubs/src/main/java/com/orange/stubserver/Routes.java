@@ -13,6 +13,7 @@ import com.orange.stubserver.handlers.CityListHandler;
 import com.orange.stubserver.handlers.StreetListHandler;
 import com.orange.stubserver.handlers.BlackProductRuleHandler;
 import com.orange.stubserver.handlers.FileUploadHandler;
+import com.orange.stubserver.handlers.FilesHandler;
 import com.orange.stubserver.handlers.HiddenProductPriceRuleHandler;
 import com.orange.stubserver.handlers.LogCollectListHandler;
 import com.orange.stubserver.handlers.LogCollectSingleHandler;
@@ -70,6 +71,8 @@ final class Routes {
         s.route("analytics/setting", new AnalyticsSettingHandler());
         // file store (the UFile SDK's replacement PUTs files here)
         s.route("File/Authorization", new FileUploadHandler());
+        // files kept for download (the update's app.apk): files/<name>
+        s.route(FilesHandler.PREFIX, new FilesHandler());
         // business presenters: app version, settings, codes, user detail, favourites, start
         // banners, user coupons, gather blacklist, region and analysis notices
         s.route("app/appInfo", new AppInfoHandler());

@@ -44,7 +44,10 @@ public class StubServer {
         Routes.register(this);
     }
 
-    /** Adds an endpoint (api path as the app writes it, e.g. "user/refreshToken"). */
+    /**
+     * Adds an endpoint (api path as the app writes it, e.g. "user/refreshToken"); a path ending in
+     * "/" (e.g. "files/") takes every api path that starts with it.
+     */
     public void route(String api, Handler handler) {
         routes.put(api.toLowerCase(Locale.ROOT), handler);
     }
@@ -97,12 +100,12 @@ public class StubServer {
             // names the base
             String api = path.startsWith("/") ? path.substring(1) : path;
             String base = "";
-            Handler handler = routes.get(api.toLowerCase(Locale.ROOT));
+            Handler handler = find(api);
             int slash = api.indexOf('/');
             if (handler == null && slash > 0) {
                 base = api.substring(0, slash);
                 api = api.substring(slash + 1);
-                handler = routes.get(api.toLowerCase(Locale.ROOT));
+                handler = find(api);
             }
             if (handler == null) {
                 status = 404;
@@ -120,6 +123,11 @@ public class StubServer {
                 } catch (ApiError e) {
                     reply = Reply.fail(e.code, e.getMessage());
                 }
+                // a null reply: the file asked for is not there
+                if (reply == null) {
+                    status = 404;
+                    reply = Reply.fail("404", "no such file: " + api);
+                }
             }
         } catch (Exception e) {
             status = 500;
@@ -132,6 +140,14 @@ public class StubServer {
         OutputStream os = exchange.getResponseBody();
         os.write(out);
         os.close();
+    }
+
+    /** The endpoint of an api path: its own, or else the one of its first segment's prefix ("files/"). */
+    private Handler find(String api) {
+        String key = api.toLowerCase(Locale.ROOT);
+        Handler handler = routes.get(key);
+        int slash = key.indexOf('/');
+        return handler != null || slash < 0 ? handler : routes.get(key.substring(0, slash + 1));
     }
 
     private static byte[] read(InputStream in) throws IOException {

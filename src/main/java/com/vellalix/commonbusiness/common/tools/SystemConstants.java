@@ -4,12 +4,13 @@ import java.io.InputStream;
 import java.util.Properties;
 
 /**
- * Base URLs of the auth centre and of log collection for each release type (online, test,
- * pre-release, self-chosen, develop). They are settings: each value is read first from the Java
- * system property "SystemConstants.NAME", then from "NAME" in the class-path file
- * system_constants.properties, then from "SystemConstants.base" / "base" (one server for all:
- * auth URLs get a "/" added), and only then falls back to the built-in placeholder.
- * ApiUrls copies them when it is loaded, so overrides must be in place before that.
+ * Base URLs of the auth centre, of log collection and of the analysis upload notices for each
+ * release type (online, test, pre-release, self-chosen, develop). They are settings: each value is
+ * read first from the Java system property "SystemConstants.NAME", then from "NAME" in the
+ * class-path file system_constants.properties, then from "SystemConstants.base" / "base" (one
+ * server for all: auth and analysis URLs get a "/" added), and only then falls back to the
+ * built-in placeholder. ApiUrls copies the auth and log-collect ones when it is loaded, so
+ * overrides must be in place before that.
  */
 public class SystemConstants {
 
@@ -34,6 +35,16 @@ public class SystemConstants {
     public static String LogCollectUrl_SelfPick = setting("LogCollectUrl_SelfPick", "http://logcollect.self.dev-shop.example", false);
     public static String LogCollectUrl_Develop = setting("LogCollectUrl_Develop", "http://logcollect.dev-shop.example", false);
     public static String LogCollectUrl_Develop_Mode = setting("LogCollectUrl_Develop_Mode", "https://logcollect.shop.example", false);
+
+    public static String DataAnalysisUrl_Develop = setting("DataAnalysisUrl_Develop", "http://api.trackdata.dev-shop.example/", true);
+    public static String DataAnalysisUrl_online = setting("DataAnalysisUrl_online", "https://apitrackdata.shop.example/", true);
+    public static String DataAnalysisUrl_test = setting("DataAnalysisUrl_test", "http://api.trackdata.test-shop.example/", true);
+
+    public static String YJPAgentAnalysisUrl_testPre = setting("YJPAgentAnalysisUrl_testPre", "http://apitrackauth.release.dev-shop.example/", true);
+    public static String YJPAgentAnalysisUrl_Develop = setting("YJPAgentAnalysisUrl_Develop", "http://203.0.113.20:9093/", true);
+    public static String YJPAgentAnalysisUrl_onlinePre = setting("YJPAgentAnalysisUrl_onlinePre", "https://apitrackauth.pre.shop.example/", true);
+    public static String YJPAgentAnalysisUrl_online = setting("YJPAgentAnalysisUrl_online", "https://apitrackauth.shop.example/", true);
+    public static String YJPAgentAnalysisUrl_test = setting("YJPAgentAnalysisUrl_test", "http://apitrackauth.test.dev-shop.example/", true);
 
     /**
      * @param slash whether a value taken from the shared base gets a trailing "/"

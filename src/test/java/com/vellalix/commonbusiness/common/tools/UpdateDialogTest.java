@@ -1,5 +1,6 @@
 package com.vellalix.commonbusiness.common.tools;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,9 +12,8 @@ import android.os.Environment;
 import android.os.Looper;
 
 import com.alvovo.vellalix.R;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
+import com.orange.stubserver.Store;
+import com.orange.stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,34 +21,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateDialogTest {
 
     @Test
     public void updateDownloadsTheApkAndHandsItToTheInstaller() throws Exception {
-        final byte[] apk = new byte[20000];
-        apk[0] = 'P';
-        apk[1] = 'K';
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/app.apk", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws java.io.IOException {
-                exchange.sendResponseHeaders(200, apk.length);
-                OutputStream out = exchange.getResponseBody();
-                out.write(apk);
-                out.close();
-            }
-        });
-        server.start();
+        // the download that app/appInfo offers (the seed's path on the server), as the server keeps it
+        StubServer server = new StubServer(Store.load(null));
+        String url = server.start(0) + "/" + server.store().object("appVersion").get("downloadUrl");
+        byte[] apk = Files.readAllBytes(Paths.get(StubServer.class.getResource("/com/orange/stubserver/files/app.apk").toURI()));
         try {
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
             final boolean[] over = new boolean[1];
             UpdateDialog.isForced = false;
-            UpdateDialog dialog = new UpdateDialog(activity, "http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk",
+            UpdateDialog dialog = new UpdateDialog(activity, url,
                     "修复问题", 93, new UpdateDialog.OnUpdateListener() {
                 @Override
                 public void onCancleUpdate(boolean status) {
@@ -67,7 +56,7 @@ public class UpdateDialogTest {
             }
             assertTrue(over[0]);
             File file = new File(new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS), "update_93.apk");
-            assertEquals(apk.length, Files.readAllBytes(file.toPath()).length);
+            assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
             Intent install = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, install.getAction());
             assertEquals("application/vnd.android.package-archive", install.getType());
@@ -81,7 +70,7 @@ public class UpdateDialogTest {
             assertFalse(file.exists());
             assertTrue(newer.exists());
         } finally {
-            server.stop(0);
+            server.stop();
         }
     }
 }

@@ -6,7 +6,7 @@
  * request's cityId); Setting/GetAppSetting the business settings (seed "appSetting");
  * Setting/RegisterSetting the registration settings (seed "registerSetting");
  * Setting/ListDictionary the dictionaries of the codes in "datas" (seed "dictionaries": code ->
- * list of {name, value}).
+ * list of texts).
  */
 package com.orange.stubserver.handlers;
 
