@@ -4,6 +4,9 @@ import android.app.Application;
 import android.app.Activity;
 import android.os.Bundle;
 import com.vellalix.common.tools.RepairPresenterV2;
+import com.vellalix.hotfix.atlas.AtlasHotfixUIListener;
+import com.vellalix.hotfix.atlas.AtlasManager;
+import com.vellalix.hotfix.atlas.AtlasTpatchDialog;
 import com.vellalix.hotfix.atlas.HotfixType;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -16,6 +19,7 @@ import android.util.Log;
 
 import com.alvovo.tools.net.NetworkValidator;
 import com.alvovo.tools.okhttp.utils.OkHttpNormalUtils;
+import com.alvovo.tools.storage.FileUtils;
 import com.alvovo.tools.utils.AppConfig;
 import com.vellalix.hotfix.atlas.verify.InitVerifier;
 import com.vellalix.main.presenter.FloatWindowManager;
@@ -27,7 +31,11 @@ import com.teldalia.webpimgloader.ImageLoader;
 import com.teldalia.webpimgloader.LoaderOptions;
 import com.vellalix.common.tools.SPStorage;
 
+import java.io.File;
+import java.io.FileWriter;
 import java.io.IOException;
+import java.io.PrintWriter;
+import java.util.Date;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -57,6 +65,7 @@ public class OrangeApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        keepCrashLog();
         AppConfig.setContext(this);
         AppConfig.getInstance().saveInt(AppConfig.screenWidth, getResources().getDisplayMetrics().widthPixels);
         ImageLoader.getInstance().setProxy(new GlideLoadImpl()).init(new LoaderOptions.Builder(this)
@@ -83,6 +92,29 @@ public class OrangeApplication extends Application {
         InitVerifier.getInstance().initAtlas();
         InitVerifier.getInstance().initBaseHttp(this);
         fetchSettingsOnceBaseHttpIsUp();
+    }
+
+    /**
+     * An uncaught exception appends one entry (version code, time, stack trace) to the crash log
+     * that YJPErrorUploadPresenter uploads, then goes on to the handler that was there before.
+     */
+    private void keepCrashLog() {
+        final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable e) {
+                File dir = new File(FileUtils.getAppStoragePath());
+                dir.mkdirs();
+                try (PrintWriter out = new PrintWriter(new FileWriter(new File(dir, "v2err.txt"), true))) {
+                    out.println("versionCode " + BuildConfig.versionCode + " " + new Date());
+                    e.printStackTrace(out);
+                } catch (IOException ignored) {
+                }
+                if (previous != null) {
+                    previous.uncaughtException(thread, e);
+                }
+            }
+        });
     }
 
     /**
@@ -126,18 +158,44 @@ public class OrangeApplication extends Application {
     }
 
     /**
-     * Hot fix: the tpatch processor, and the patch check on the first screen (it needs an Activity).
+     * Hot fix: the tpatch processor, and the patch check on the first screen (it needs an Activity);
+     * a patch that asks for it prompts over the current screen to restart.
      */
     private void initHotfix() {
         AppConfig.getInstance().saveString(AppConfig.hothixType, HotfixType.HOTFIX_TYPE_ATLAS_TPATCH);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             private boolean repairStarted;
+            private Activity resumed;
 
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 if (!repairStarted) {
                     repairStarted = true;
-                    new RepairPresenterV2(activity).repair();
+                    new RepairPresenterV2(activity).repair(new AtlasHotfixUIListener() {
+                        @Override
+                        public void onHotfixSuccess(String describe, boolean alert, boolean force) {
+                            if (!alert) {
+                                return;
+                            }
+                            final Activity screen = resumed;
+                            AtlasTpatchDialog dialog = new AtlasTpatchDialog(screen, force, describe, new AtlasTpatchDialog.OnTpatchDialogClickListener() {
+                                @Override
+                                public void positiveOnclick() {
+                                    AtlasManager.restartProcess(screen);
+                                }
+
+                                @Override
+                                public void negativeOnclick() {
+                                }
+                            });
+                            AtlasTpatchDialog.setNeedShow(true);
+                            dialog.show();
+                        }
+
+                        @Override
+                        public void onHotfixFailed() {
+                        }
+                    });
                 }
             }
 
@@ -147,6 +205,7 @@ public class OrangeApplication extends Application {
 
             @Override
             public void onActivityResumed(Activity activity) {
+                resumed = activity;
             }
 
             @Override

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.os.Environment;
 
+import com.alvovo.tools.utils.AppConfig;
 import com.orange.v2.util.DeviceProvider;
 import com.vellalix.common.AndroidUtil;
+import com.vellalix.commonbusiness.common.tools.Util_V1_V2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,5 +35,20 @@ public class DeviceProviderTest {
 
         new AndroidUtil().update(app, "device-3");
         assertEquals(Collections.singleton("device-3"), AndroidUtil.query(app));
+    }
+
+    @Test
+    public void clearedPreferencesTakeBackTheIdTheProviderKeeps() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(DeviceProvider.class, AndroidUtil.getDeviceAuthority(app));
+        // an id kept from before the app's data were lost
+        AndroidUtil.insert(app, "kept-device");
+
+        // the app's preferences lost (AppConfig keeps the first Application's store for the whole run)
+        AppConfig.getInstance().saveString("key_device_id", null);
+
+        assertEquals("kept-device", Util_V1_V2.getDeviceId(app));
+        assertEquals("kept-device", Util_V1_V2.getDeviceId());
     }
 }

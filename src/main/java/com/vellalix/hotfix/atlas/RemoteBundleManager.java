@@ -133,7 +133,7 @@ public class RemoteBundleManager {
      * @param remoteInstallListener
      * @return
      */
-    public boolean startRemoteBundle(String bundleName, final MyProgersssDialog_car progersssDialog, RemoteInstallListener remoteInstallListener) {
+    public boolean startRemoteBundle(String bundleName, final MyProgersssDialog_car progersssDialog, final RemoteInstallListener remoteInstallListener) {
         if (TextUtils.isEmpty(bundleName) || remoteInstallListener == null) {
             return false;
         }
@@ -157,6 +157,7 @@ public class RemoteBundleManager {
                     if (progersssDialog != null && progersssDialog.isShowing()) {
                         progersssDialog.dismiss();
                     }
+                    remoteInstallListener.onFail();
                 }
 
                 @Override
@@ -164,6 +165,7 @@ public class RemoteBundleManager {
                     if (progersssDialog != null && progersssDialog.isShowing()) {
                         progersssDialog.dismiss();
                     }
+                    remoteInstallListener.onSuccess();
                 }
 
                 @Override
@@ -174,6 +176,7 @@ public class RemoteBundleManager {
                     if (progersssDialog != null && !progersssDialog.isShowing()) {
                         progersssDialog.show();
                     }
+                    remoteInstallListener.onProgress(progress);
                 }
             });
             if (!isLoadSuccess) {// 加载失败，取消进度条提示

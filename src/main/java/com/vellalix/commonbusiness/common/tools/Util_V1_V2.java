@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import com.alvovo.tools.storage.SharedPreferencesTools;
 import com.alvovo.tools.utils.AppConfig;
 import com.alvovo.tools.utils.Crypto;
+import com.vellalix.common.AndroidUtil;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -21,6 +22,7 @@ import java.net.NetworkInterface;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -150,7 +152,8 @@ public class Util_V1_V2 {
     }
 
     /**
-     * The id kept in AppConfig; on first use the system's Android id, else a random one.
+     * The id kept in AppConfig; on first use the one DeviceProvider keeps (AndroidUtil.query),
+     * else the system's Android id, else a random one.
      */
     public static String getDeviceId(Context context) {
         return deviceId(context);
@@ -168,7 +171,8 @@ public class Util_V1_V2 {
         String id = AppConfig.getInstance().getString(KEY_DEVICE_ID);
         if (TextUtils.isEmpty(id)) {
             if (context != null) {
-                id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+                Set<String> kept = AndroidUtil.query(context);
+                id = kept.isEmpty() ? Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID) : kept.iterator().next();
             }
             if (TextUtils.isEmpty(id)) {
                 id = UUID.randomUUID().toString().replace("-", "");
