@@ -9,15 +9,20 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.orange.v2.util.DeviceProvider;
+import com.vellalix.common.AndroidUtil;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -45,6 +50,12 @@ final class AppStart {
     /** The screen the launcher handed on to. */
     Activity welcome;
 
+    AppStart() {
+        // a device's shared storage is mounted, and the device id provider keeps its file there
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(DeviceProvider.class, AndroidUtil.getDeviceAuthority(app));
+    }
+
     /** Starts the launcher and walks the screen it hands on to until that one closes. */
     AppStart run() throws Exception {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -55,6 +66,9 @@ final class AppStart {
         if (next == null) {
             return this;
         }
+        // each dialog shown over the start is noted once (the start goes on behind it); one that
+        // an earlier start left is not this start's
+        final Dialog[] noted = {ShadowDialog.getLatestDialog()};
         final Activity welcome = this.welcome = start(next);
         log.add("screen " + welcome.getLocalClassName() + " texts: " + texts(welcome.getWindow().getDecorView()));
         final ShadowActivity shadow = shadowOf(welcome);
@@ -71,9 +85,9 @@ final class AppStart {
                             new Intent().putExtra(PERMISSION_NAMES, permissions).putExtra(PERMISSION_RESULTS, results));
                 }
                 Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing()) {
+                if (dialog != null && dialog != noted[0] && dialog.isShowing()) {
+                    noted[0] = dialog;
                     log.add("dialog: " + texts(dialog.getWindow().getDecorView()));
-                    return true;
                 }
                 return welcome.isFinishing();
             }

@@ -2,7 +2,8 @@ package com.orange;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Environment;
+import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import com.alvovo.tools.storage.SharedPreferencesTools;
@@ -14,6 +15,7 @@ import com.orange.stubserver.StubServer;
 import com.vellalix.RouterRules;
 import com.vellalix.common.AndroidUtil;
 import com.vellalix.common.rsbean.RSAppStartAdvertisement;
+import com.vellalix.hotfix.atlas.AtlasTpatchDialog;
 import com.vellalix.common.tools.ApiConstants;
 import com.vellalix.common.tools.ApiUrls;
 import com.vellalix.common.tools.SPStorage;
@@ -23,7 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.net.URI;
@@ -53,8 +55,6 @@ public class StartRunner {
 
     @Test
     public void start() throws Exception {
-        // a device's shared storage is mounted (the device id provider keeps its file there)
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         final AppStart start = new AppStart();
         System.out.println("application " + start.app.getClass().getName() + " (server " + server.store().getAddress() + ")");
         start.run();
@@ -66,6 +66,11 @@ public class StartRunner {
         System.out.println("device ids in the device provider: " + AndroidUtil.query(start.app));
         AppStart.idleUntil(() -> ApiConstants.stockDataList != null);
         System.out.println("purchase columns fetched: " + ApiConstants.stockDataList);
+        // the hot fix's restart prompt, which the seed's patch asks for (isAlert), over the current screen
+        AppStart.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AtlasTpatchDialog);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        System.out.println("hot-fix restart prompt: " + (prompt instanceof AtlasTpatchDialog && prompt.isShowing()
+                ? AppStart.texts(prompt.getWindow().getDecorView()) : "(none)"));
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(RouterRules.CM_MAIN)) {
             System.out.println("handed on (router): " + item.msg.replace('\n', ' '));
         }
@@ -81,7 +86,10 @@ public class StartRunner {
         printAdvert(second);
     }
 
-    /** The start advert the welcome screen showed (the index it recorded) and its texts at the end. */
+    /**
+     * The start advert the welcome screen showed (the index it recorded; its image is loaded when
+     * Glide fitted it to the view, a placeholder keeps its own size) and its texts at the end.
+     */
     private static void printAdvert(AppStart start) {
         Map<String, String> stored = SharedPreferencesTools.getInstance(start.app).getAll2();
         String position = stored.get("app_started_advertisement_position");
@@ -89,7 +97,8 @@ public class StartRunner {
         ImageView image = (ImageView) start.welcome.findViewById(R.id.welcome_advert);
         System.out.println("start advert shown: " + (position == null ? "none"
                 : cached.data.get(Integer.parseInt(position)).bannerName + " (index " + position + ", image "
-                + (image.getDrawable() == null ? "not loaded" : image.getDrawable().getIntrinsicWidth() + "x" + image.getDrawable().getIntrinsicHeight()) + ")")
+                + (image.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == image.getWidth() ? "loaded" : "not loaded") + ")")
                 + "; welcome texts at the end: " + AppStart.texts(start.welcome.getWindow().getDecorView()));
     }
 }

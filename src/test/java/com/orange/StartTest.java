@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
 
 import com.mirito.shopmall.entrance.welcome.activity.WelcomActivityV2;
 import com.alvovo.tools.storage.SharedPreferencesTools;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
@@ -59,8 +57,6 @@ public class StartTest {
 
     @Test
     public void launcherWalksThePermissionChainAndEnterAppHandsOnToMain() throws Exception {
-        // a device's shared storage is mounted (the device id provider keeps its file there)
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppStart start = new AppStart();
         // the Application's InitVerifier.initBaseHttp fetched the business base URL
         assertTrue(AppStart.idleUntil(() -> server.baseUrl("api1").equals(SPStorage.getApiUrl(start.app))));
@@ -69,6 +65,8 @@ public class StartTest {
         assertTrue(AppStart.idleUntil(() -> !ShadowLog.getLogsForTag(RouterRules.CM_MAIN).isEmpty()));
 
         String welcome = WelcomActivityV2.class.getName();
+        // the hot fix's restart prompt comes when its patch is applied, at no fixed step (HotfixTest)
+        start.log.removeIf(line -> line.startsWith("dialog: "));
         assertEquals(Arrays.asList(
                 "launcher .BootActivity closed, handed on to " + welcome,
                 "screen " + welcome + " texts: [Orange]",

@@ -8,7 +8,6 @@ package com.orange.stubserver.handlers;
 import com.orange.stubserver.ApiRequest;
 import com.orange.stubserver.Handler;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 public class FilesHandler implements Handler {
@@ -17,19 +16,12 @@ public class FilesHandler implements Handler {
 
     @Override
     public Object handle(ApiRequest request) throws Exception {
-        String name = request.api.substring(PREFIX.length());
-        InputStream in = name.contains("..") ? null : FilesHandler.class.getResourceAsStream("/com/orange/stubserver/files/" + name);
+        InputStream in = FilesHandler.class.getResourceAsStream("/com/orange/stubserver/files/" + request.api.substring(PREFIX.length()));
         if (in == null) {
             return null;
         }
         try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) > 0) {
-                out.write(buf, 0, n);
-            }
-            return out.toByteArray();
+            return in.readAllBytes();
         } finally {
             in.close();
         }
