@@ -29,7 +29,7 @@ public class PullRefreshTest {
     private int refreshes;
     private int loads;
 
-    private static void drag(SwipeToLoadLayout layout, float fromY, float toY) {
+    public static void drag(SwipeToLoadLayout layout, float fromY, float toY) {
         long t = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
         for (int i = 1; i <= 10; i++) {
@@ -39,7 +39,7 @@ public class PullRefreshTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, toY, 0));
     }
 
-    private static void idle(long millis) {
+    public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
