@@ -77,6 +77,11 @@ public class Store {
         return name.startsWith("http") ? name : address + "/" + name + "/";
     }
 
+    /** A path's URL on this server ("files/app.apk" -> http://127.0.0.1:18080/files/app.apk); full URLs stay. */
+    public synchronized String url(String path) {
+        return path.startsWith("http") ? path : address + "/" + path;
+    }
+
     /** A list or object of the seed, by key (empty list when absent). */
     @SuppressWarnings("unchecked")
     public synchronized List<Map<String, Object>> table(String key) {

@@ -19,10 +19,7 @@ public class AppInfoHandler implements Handler {
     @Override
     public Object handle(ApiRequest request) throws Exception {
         Map<String, Object> version = new LinkedHashMap<>(request.store.object("appVersion"));
-        String url = str(version.get("downloadUrl"));
-        if (url != null && !url.startsWith("http")) {
-            version.put("downloadUrl", request.store.getAddress() + "/" + url);
-        }
+        version.computeIfPresent("downloadUrl", (key, url) -> request.store.url(str(url)));
         return Reply.data(version);
     }
 }

@@ -43,7 +43,7 @@ public class PatchFileHandler implements Handler {
     }
 
     static String configUrl(Store store) {
-        return store.getAddress() + "/" + CONFIG;
+        return store.url(CONFIG);
     }
 
     private static String tpatchPath(String baseVersion) {
@@ -77,7 +77,7 @@ public class PatchFileHandler implements Handler {
         Object baseApVersion = hotfix.get("baseApVersion");
         if (baseApVersion != null) {
             config.put("baseApVersion", baseApVersion);
-            config.put("baseApUpdateUrl", store.getAddress() + "/" + tpatchPath(String.valueOf(baseApVersion)));
+            config.put("baseApUpdateUrl", store.url(tpatchPath(String.valueOf(baseApVersion))));
         }
         config.put("interval", hotfix.get("interval"));
         config.put("restartConfig", hotfix.get("restartConfig"));
@@ -85,7 +85,7 @@ public class PatchFileHandler implements Handler {
         for (Map<String, Object> patch : patches(hotfix)) {
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("version", patch.get("baseVersion"));
-            bean.put("url", store.getAddress() + "/" + tpatchPath(String.valueOf(patch.get("baseVersion"))));
+            bean.put("url", store.url(tpatchPath(String.valueOf(patch.get("baseVersion")))));
             tPatch.add(bean);
         }
         config.put("tPatch", tPatch);

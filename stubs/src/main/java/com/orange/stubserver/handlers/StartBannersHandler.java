@@ -30,10 +30,7 @@ public class StartBannersHandler implements Handler {
             String end = str(banner.get("endTime"));
             if ((begin == null || begin.compareTo(now) <= 0) && (end == null || end.compareTo(now) >= 0)) {
                 Map<String, Object> copy = new LinkedHashMap<>(banner);
-                String img = str(banner.get("imgUrl"));
-                if (img != null && !img.startsWith("http")) {
-                    copy.put("imgUrl", request.store.getAddress() + "/" + img);
-                }
+                copy.computeIfPresent("imgUrl", (key, img) -> request.store.url(str(img)));
                 live.add(copy);
             }
         }
