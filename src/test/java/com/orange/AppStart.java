@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -45,6 +44,9 @@ final class AppStart {
     private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
 
+    /** How far the device clock moves in one step of a wait. */
+    private static final Duration STEP = Duration.ofMillis(10);
+
     final Application app = RuntimeEnvironment.getApplication();
     final List<String> log = new ArrayList<>();
     /** The screen the launcher handed on to. */
@@ -58,6 +60,10 @@ final class AppStart {
 
     /** Starts the launcher and walks the screen it hands on to until that one closes. */
     AppStart run() throws Exception {
+        // what an earlier start or test started is not this start's hand-off
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            continue;
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity launcher = start(launch);
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -122,23 +128,20 @@ final class AppStart {
     }
 
     /**
-     * Runs the main looper's tasks (network answers come on it) one at a time until done holds,
-     * 20 s at most, the device's clock going on as the time passes; what the app queues after
-     * that is left unrun.
+     * Runs the main looper's tasks (network answers come on it) and moves the device clock on in
+     * fixed steps, running each delayed task at its time, until done holds, 20 s of device time at
+     * most; before each step the other threads (the network's, the image loader's) get that step's
+     * time to answer. What the app queues after that is left unrun.
      */
     static boolean idleUntil(Callable<Boolean> done) throws Exception {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.call()) {
-            if (System.currentTimeMillis() > end) {
+        looper.idle();
+        for (long waited = 0; !done.call(); waited += STEP.toMillis()) {
+            if (waited >= 20_000) {
                 return false;
             }
-            if (looper.isIdle()) {
-                Thread.sleep(10);
-                ShadowSystemClock.advanceBy(Duration.ofMillis(10));
-            } else {
-                looper.runOneTask();
-            }
+            Thread.sleep(STEP.toMillis());
+            looper.idleFor(STEP);
         }
         return true;
     }

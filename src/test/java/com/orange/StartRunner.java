@@ -1,7 +1,5 @@
 package com.orange;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -76,9 +74,6 @@ public class StartRunner {
         }
         printAdvert(start);
         // a second start, with the start adverts that the first one asked for
-        while (shadowOf(start.app).getNextStartedActivity() != null) {
-            // drop the first start's hand-offs
-        }
         AppStart second = new AppStart().run();
         for (String line : second.log) {
             System.out.println("second start: " + line);

@@ -79,7 +79,8 @@ public class StartTest {
 
         // the next start shows the start advert that the welcome screen asked for, records its
         // index and counts its seconds down before it goes on
-        assertTrue(AppStart.idleUntil(() -> !SPStorage.getAppStartAdvertisement(start.app).isEmpty()));
+        assertTrue(AppStart.idleUntil(() -> SPStorage.getAppStartAdvertisement(start.app) != null
+                && !SPStorage.getAppStartAdvertisement(start.app).isEmpty()));
         SPStorage.setAppStartedAdvertisementPosition(start.app, 5);
         AppStart second = new AppStart().run();
         assertEquals("screen " + welcome + " closed", second.log.get(second.log.size() - 1));
