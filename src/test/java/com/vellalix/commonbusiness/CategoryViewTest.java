@@ -56,7 +56,9 @@ public class CategoryViewTest {
         CategoryVo2 combined = new CategoryVo2("c12", "组合装", false, CategoryType.组合产品.type, 0);
         CategoryVo1 spirits = new CategoryVo1("c1", "白酒", "", 0, false);
         spirits.subCategories2 = Arrays.asList(brands, combined);
-        view.setShow(new ArrayList<>(Arrays.asList(spirits, new CategoryVo1("c2", "啤酒", "", 0, false))));
+        CategoryVo1 beer = new CategoryVo1("c2", "啤酒", "", 0, false);
+        beer.subCategories3 = Arrays.asList(new CategoryVo3("c21", "青岛"), new CategoryVo3("c22", "雪花"), new CategoryVo3("c23", "百威"));
+        view.setShow(new ArrayList<>(Arrays.asList(spirits, beer)));
 
         assertEquals(View.VISIBLE, view.getVisibility());
         assertEquals("白酒进货", ((TextView) view.findViewById(R.id.category_title)).getText().toString());
@@ -76,11 +78,14 @@ public class CategoryViewTest {
         assertEquals("组合装", loaded.name);
         assertEquals(CategoryType.组合产品.type, loaded.categoryType);
 
-        // 啤酒 has no level 2: one load for 啤酒 alone, none for 白酒's 组合装
+        // 啤酒 has level 3 and no level 2: its entries show and the first one is picked
         picked.clear();
         shadowOf(Looper.getMainLooper()).idle();
         ((RecyclerView) view.findViewById(R.id.category_parent)).findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(1, picked.size());
+        GridView six = view.findViewById(R.id.gvChildCategorySix);
+        assertEquals(View.VISIBLE, six.getVisibility());
+        assertEquals(3, six.getAdapter().getCount());
+        assertEquals("青岛", picked.get(0).name);
     }
 
     @Test

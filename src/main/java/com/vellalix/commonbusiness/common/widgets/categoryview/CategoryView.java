@@ -328,14 +328,14 @@ public class CategoryView extends LinearLayout {
 
 
     /**
-     * When level 1 has no level-2 entries, the grid is hidden and currentCategoryVo2 is cleared.
+     * When level 1 has no level-2 entries, the grid is hidden and currentCategoryVo2 keeps its
+     * previous value.
      */
     private void setCategory2Show() {
         boolean isShow = (currentCategoryVo1.subCategories2 != null
                 && currentCategoryVo1.subCategories2.size() > 0);
         if (!isShow) {
             category2GV.setVisibility(GONE);
-            currentCategoryVo2 = null;
         } else {
 
             category2GV.setVisibility(View.VISIBLE);
