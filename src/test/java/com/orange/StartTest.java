@@ -13,6 +13,7 @@ import com.orange.stubserver.StubServer;
 import com.vellalix.RouterRules;
 import com.vellalix.common.AndroidUtil;
 import com.vellalix.common.base.BaseActivity;
+import com.vellalix.common.rsbean.AppStartAdvertisement;
 import com.vellalix.common.tools.ApiUrls;
 import com.vellalix.common.tools.SPStorage;
 import com.vellalix.commonbusiness.common.tools.Util_V1_V2;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Map;
 
 /**
  * The start: the Application's init chain, the launcher, the welcome screen's permission chain and
@@ -79,8 +81,10 @@ public class StartTest {
 
         // the next start shows the start advert that the welcome screen asked for, records its
         // index and counts its seconds down before it goes on
-        assertTrue(AppStart.idleUntil(() -> SPStorage.getAppStartAdvertisement(start.app) != null
-                && !SPStorage.getAppStartAdvertisement(start.app).isEmpty()));
+        assertTrue(AppStart.idleUntil(() -> {
+            Map<Integer, AppStartAdvertisement> stored = SPStorage.getAppStartAdvertisement(start.app);
+            return stored != null && !stored.isEmpty();
+        }));
         SPStorage.setAppStartedAdvertisementPosition(start.app, 5);
         AppStart second = new AppStart().run();
         assertEquals("screen " + welcome + " closed", second.log.get(second.log.size() - 1));
