@@ -49,15 +49,17 @@ public class ApplicationStartTest {
             File crashLog = new File(FileUtils.getAppStoragePath(), "v2err.txt");
             assertTrue(crashLog.exists());
 
-            new YJPErrorUploadPresenter(RuntimeEnvironment.getApplication()).uploadErrorLog();
+            // every entry goes up, whatever else the log holds
+            new YJPErrorUploadPresenter(RuntimeEnvironment.getApplication()).uploadErrorLogList(false);
 
             assertTrue(AppStart.idleUntil(() -> !crashLog.exists()));
             String reason = null;
             for (Map<String, Object> log : server.store().logs()) {
-                if ("线上错误日志".equals(log.get("event"))) {
+                if ("线上错误日志".equals(log.get("event")) && String.valueOf(log.get("reason")).contains("crash on an app thread")) {
                     reason = String.valueOf(log.get("reason"));
                 }
             }
+            assertTrue(String.valueOf(server.store().logs()), reason != null);
             assertTrue(reason, reason.startsWith("versionCode " + BuildConfig.versionCode + " "));
             assertTrue(reason, reason.contains("IllegalStateException: crash on an app thread"));
         } finally {

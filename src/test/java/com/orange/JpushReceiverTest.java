@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowApplication;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 /**
  * J3: a JPush notification broadcast reaches the app's receiver (the Application hands it to
@@ -99,10 +100,11 @@ public class JpushReceiverTest {
     private List<String> open(String extra) throws Exception {
         final ShadowApplication shadow = shadowOf(app);
         shadow.clearNextStartedActivities();
+        Set<Thread> before = BetweenTests.verifierThreads();
         app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.getPackageName())
                 .putExtra("cn.jpush.android.EXTRA", extra).putExtra("cn.jpush.android.ALERT", "通知"));
         ScreensServer.await(() -> shadow.peekNextStartedActivity() != null);
-        Thread.sleep(200);
+        ScreensServer.awaitVerifiersEnd(before);
         List<String> started = new ArrayList<>();
         for (Intent i = shadow.getNextStartedActivity(); i != null; i = shadow.getNextStartedActivity()) {
             WebModel web = (WebModel) i.getSerializableExtra("web_data");

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Base64;
 
+import com.orange.BetweenTests;
 import com.vellalix.RouterRules;
 import com.vellalix.common.model.WebModel;
 import com.vellalix.common.tools.ApiConstants;
@@ -31,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Set;
 
 /** J2: an SMS link (VIEW, p|pageCode, d|dataId, t|dataType) opens its target over the main page. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,8 +85,10 @@ public class SMSGoToAppActivityTest {
 
     private static SMSGoToAppActivity open(String link) throws Exception {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        Set<Thread> before = BetweenTests.verifierThreads();
         final SMSGoToAppActivity page = Robolectric.buildActivity(SMSGoToAppActivity.class, intent).create().get();
         ScreensServer.await(page::isFinishing);
+        ScreensServer.awaitVerifiersEnd(before);
         return page;
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.orange.BetweenTests;
 import com.orange.stubserver.Store;
 import com.orange.stubserver.StubServer;
 import com.vellalix.common.tools.ApiConstants;
@@ -20,6 +21,7 @@ import com.vellalix.commonbusiness.common.tools.SystemConstants;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 /**
@@ -69,6 +71,18 @@ public final class ScreensServer {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
+        }
+    }
+
+    /**
+     * Runs the main looper until the verifier threads that were not among before have ended: the
+     * app routes on such a thread, and goes on there after the page that it opened.
+     */
+    public static void awaitVerifiersEnd(Set<Thread> before) throws Exception {
+        for (final Thread thread : BetweenTests.verifierThreads()) {
+            if (!before.contains(thread)) {
+                await(() -> !thread.isAlive());
+            }
         }
     }
 }
