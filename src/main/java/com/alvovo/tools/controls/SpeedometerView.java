@@ -67,7 +67,7 @@ public class SpeedometerView extends View {
         // draw pionter
         canvas.save();
         canvas.translate(radius, radius);
-        double currentSpeed = speed - startValue > endValue ? endValue : speed - startValue;
+        double currentSpeed = speed > endValue ? endValue - startValue : speed - startValue;
         // Worked example: range 0..1000 and speed 500 give 500 * 210 / 1000 + 165 = 270 degrees,
         // which points straight up.
         float angle = (float) (currentSpeed * 210 / (endValue - startValue) + 165);
@@ -87,7 +87,7 @@ public class SpeedometerView extends View {
             for (Integer value : progressList) {
                 canvas.save();
                 // Integer arithmetic: the angle is truncated to whole degrees.
-                canvas.rotate(value * 210 / (endValue - startValue) + 165, radius, radius);
+                canvas.rotate((value - startValue) * 210 / (endValue - startValue) + 165, radius, radius);
                 // Each tick spans the thickness of the inner ring, from its outer edge inward.
                 canvas.drawLine(offset, radius, offset - inCirclePaint.getStrokeWidth(), radius, calibrationPaint);
                 // text
@@ -218,6 +218,10 @@ public class SpeedometerView extends View {
             throw new IllegalArgumentException("progress values must be greater than start values.");
         }
 
+        if (!animated) {
+            setSpeed(speed);
+            return animateSpeed(speed, 0, 0);
+        }
         return animateSpeed(speed, 1500, 200);
     }
 
