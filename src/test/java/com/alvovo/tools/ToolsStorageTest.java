@@ -76,6 +76,9 @@ public class ToolsStorageTest {
         assertEquals(2, dao.countRows(new Note(null, null)));
         dao.deleteWhere("a", new Note("a", "first"));
         assertEquals(1, dao.countRows(new Note(null, null)));
+        // a value that no field of the object holds matches no row
+        dao.deleteWhere("zzz", new Note("b", "second"));
+        assertEquals(1, dao.countRows(new Note(null, null)));
         dao.dropTable(new Note(null, null));
         assertEquals(0, dao.countRows(new Note(null, null)));
     }

@@ -51,6 +51,7 @@ public class CommonDao {
             Cursor cursor = db.rawQuery("select count(*) from " + obj.getClass().getSimpleName(), null);
             cursor.moveToNext();
             size = cursor.getInt(0);
+            cursor.close();
         } catch (Exception e) {
 
         }
@@ -101,6 +102,7 @@ public class CommonDao {
                     createTable(obj);
                 }
             }
+            cursor.close();
             // Get all fields
             Field[] declaredFields = clasz.getDeclaredFields();
             // Every value is stored as text via string concatenation, so a null field becomes the
@@ -157,7 +159,9 @@ public class CommonDao {
                     whereArgs = new String[]{fieldValue};
                 }
             }
-            db.delete(clasz.getSimpleName(), whereClause, whereArgs);
+            if (whereClause != null) {
+                db.delete(clasz.getSimpleName(), whereClause, whereArgs);
+            }
             result = true;
         } catch (Exception e) {
 
@@ -180,6 +184,7 @@ public class CommonDao {
             }
             db.execSQL("drop table " + tableName);
         }
+        cursor.close();
     }
 
     /*
@@ -199,6 +204,7 @@ public class CommonDao {
                     break;
                 }
             }
+            cursor.close();
             result = true;
         } catch (Exception e) {
 
@@ -228,7 +234,9 @@ public class CommonDao {
                     whereArgs = new String[]{fieldValue};
                 }
             }
-            db.update(clasz.getSimpleName(), cv, whereClause, whereArgs);
+            if (whereClause != null) {
+                db.update(clasz.getSimpleName(), cv, whereClause, whereArgs);
+            }
             result = true;
         } catch (Exception e) {
 
