@@ -43,12 +43,16 @@ public class DBHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
         Cursor cursor = db.rawQuery("select name from sqlite_master where type='table'", null);
+        try {
         while (cursor.moveToNext()) {
             String tableName = cursor.getString(0);
             if (tableName.equals("sqlite_sequence")) {
                 continue;
             }
             db.execSQL("drop table " + tableName);
+        }
+        } finally {
+            cursor.close();
         }
     }
 }
