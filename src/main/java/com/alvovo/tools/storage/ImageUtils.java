@@ -77,7 +77,7 @@ public class ImageUtils {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 switch (which) {
                     case 0:
-                        intent.setType("audio/*;");
+                        intent.setType("audio/*");
                         break;
                     case 1:
                         intent.setType("video/*");
