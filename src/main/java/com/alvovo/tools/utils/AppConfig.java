@@ -64,7 +64,7 @@ public class AppConfig {
 	 * Key for the selected city
 	 */
 	public static final String cityId = "city_id";
-	private static AppConfig instance;
+	private static volatile AppConfig instance;
 	private static Context context;
 
 	public static void setContext(Context context) {
@@ -77,7 +77,9 @@ public class AppConfig {
 	public static AppConfig getInstance() {
 		if (instance == null) {
 			synchronized (AppConfig.class) {
-				instance = new AppConfig();
+				if (instance == null) {
+					instance = new AppConfig();
+				}
 			}
 		}
 		return instance;
