@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class ExitApplication {
 
 	private long exitIntervalMillis = 2 * 1000;
-	private boolean exitPending = false; // Set after the first back press, reset by a timer
+	private volatile boolean exitPending = false; // Set after the first back press, reset by a timer
 	
 	/**
 	 * @return  When you click Back, interval which sets apply to exit .
@@ -91,14 +91,16 @@ public class ExitApplication {
 			if (!exitPending) {
 				exitPending = true; // Mark after pressing Exit
 				ToastUtils.showToast(context, "再按一次返回键退出程序");
+				final Timer timer = new Timer();
 				TimerTask task = new TimerTask() {
 					@Override
 					public void run() {
 						exitPending = false; // Reset after a delay given to
 												// exit
+						timer.cancel();
 					}
 				};
-				new Timer().schedule(task, exitIntervalMillis);
+				timer.schedule(task, exitIntervalMillis);
 			} else {
 				exitApp();
 			}
