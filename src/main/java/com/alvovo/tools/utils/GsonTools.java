@@ -68,6 +68,7 @@ public class GsonTools {
 			object = gson.fromJson(json, new TypeToken<List<Map<String, String>>>() {
 			}.getType());
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return object;
 	}
@@ -78,6 +79,7 @@ public class GsonTools {
 		try {
 			str = gson.toJson(obj);
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return str;
 	}
