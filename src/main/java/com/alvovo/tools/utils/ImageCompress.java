@@ -112,6 +112,7 @@ public class ImageCompress {
 		        bit.compress(Bitmap.CompressFormat.JPEG, qualit, o); 
 		        if(qualit <= 10){
 		        	o.reset();
+		        	bit.compress(Bitmap.CompressFormat.JPEG, qualit, o);
 		        	break;
 		        }
 		        qualit -= 5;
@@ -146,6 +147,7 @@ public class ImageCompress {
 		        resuBitmap.compress(Bitmap.CompressFormat.JPEG, qualit, o); 
 		        if(qualit <= 10){
 		        	o.reset();
+		        	resuBitmap.compress(Bitmap.CompressFormat.JPEG, qualit, o);
 		        	break;
 		        }
 		        qualit -= 5;
@@ -271,6 +273,7 @@ public class ImageCompress {
 			 // Compress
 			 File file = new File(cagetory, path);
 			 FileOutputStream outputStream = new FileOutputStream(file);
+			 try {
 				if(bufWithSize.length > size  * 1024){
 					Bitmap m;
 					try {
@@ -312,6 +315,9 @@ public class ImageCompress {
 						ret = true;
 						outputStream.close();
 					}
+			 } finally {
+				 outputStream.close();
+			 }
 			 }
 		return ret;
 	}
