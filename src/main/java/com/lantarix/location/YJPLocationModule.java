@@ -82,6 +82,7 @@ public class YJPLocationModule {
      * The title gets province, city, district and street, with the POI name on a second line.
      */
     public void startLocation(final TextView tvTitle, final OnGetLocationListener listener) {
+        onDestroy();
         mLocationClient = new AMapLocationClient(context);
         AMapLocationClientOption locationOption = new AMapLocationClientOption();
         locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
@@ -122,13 +123,14 @@ public class YJPLocationModule {
     }
 
     /**
-     * Stops and releases the current client only. The field keeps its reference afterwards.
+     * Stops and releases the current client only. The field is cleared afterwards.
      */
     public void onDestroy(){
         if(mLocationClient!=null) {
             mLocationClient.stopAssistantLocation();
             mLocationClient.stopLocation();
             mLocationClient.onDestroy();
+            mLocationClient = null;
         }
     }
 }
