@@ -69,11 +69,7 @@ public class PhotoChooser<T> implements ImageChooseDialog.ImageChooseListener {
 
     @Override
     public void photoAlbum(ImageChooseDialog dialog) {
-        try {
-            requestPermissions();
-        } catch (PhotoHostWrapper.GenericsControlException e) {
-            e.printStackTrace();
-        }
+        photoAlbum();
         dialog.dismiss();
     }
 
