@@ -59,7 +59,7 @@ public class ItemProductsScanList {
     private ProductSkuVO mSkuVO;
     /**
      * Set to true only by the number-picker callbacks below, and checked first in doConfirmClick.
-     * Nothing in this class sets them back to false.
+     * setShow sets them back to false for each newly bound item.
      */
     private boolean minMoreThanMax = false;
     private boolean storeCountZero = false;
@@ -100,6 +100,9 @@ public class ItemProductsScanList {
             return;
         }
         mSkuVO = skuVO;
+        minMoreThanMax = false;
+        storeCountZero = false;
+        maxLimitZero = false;
         // 图片
         ImageLoader.getInstance().display(mSkuVO.imgUrl, iv_img);
         // 价格
@@ -248,12 +251,15 @@ public class ItemProductsScanList {
         tv_least.setText(minText);
         if (StringUtil.isEmpty(minText)) {
             tv_least.setVisibility(View.GONE);
+        } else {
+            tv_least.setVisibility(View.VISIBLE);
         }
         if (!vo.productSkuVO.hasLimit() || maxLimit <= 0) {
             tv_limit.setVisibility(View.GONE);
         } else {
             String maxText = "限购 " + String.valueOf(maxLimit);
             tv_limit.setText(maxText);
+            tv_limit.setVisibility(View.VISIBLE);
         }
     }
 
@@ -373,7 +379,7 @@ public class ItemProductsScanList {
      * 添加购物车
      */
     private void doAddShopCar(final ShopCartAddShowVo vo) {
-        AddShopCartDTO dto = new AddShopCartDTO();
+        final AddShopCartDTO dto = new AddShopCartDTO();
         dto.saleSpecId = vo.productSkuVO.productSaleSpecId;
         dto.count = numChooseView.getCurrentNumber();
         dto.productSkuId = vo.productSkuVO.productSkuId;
@@ -396,9 +402,9 @@ public class ItemProductsScanList {
                         // This type is always 搜索列表 here, so the toast and result always run.
                         if (vo.addShopCartType != ApiConstants.AddShopCartType.所有.type) { // 全部
                             ToastUtils.show(mContext, "加入购物车成功");
-                            // The count is read again when the callback runs, not taken from
-                            // dto.count.
-                            putExtrasToProductList(numChooseView.getCurrentNumber());
+                            // The sku and count are taken from the request, not read again
+                            // when the callback runs.
+                            putExtrasToProductList(vo.productSkuVO, dto.count);
                         }
                     }
                 });
@@ -408,14 +414,18 @@ public class ItemProductsScanList {
      * 设置结果返回数据
      */
     private void putExtrasToProductList(int count) {
+        putExtrasToProductList(mSkuVO, count);
+    }
+
+    private void putExtrasToProductList(ProductSkuVO skuVO, int count) {
 
         // A result is set only when hosted by the scan activity. Each add replaces the earlier
         // result, so the caller receives only the last amount.
-        if (mContext instanceof ProductsScanListActivity && mSkuVO != null) {
+        if (mContext instanceof ProductsScanListActivity && skuVO != null) {
             ProductsScanListActivity mContext = (ProductsScanListActivity) this.mContext;
             // For example, price 10, count 2, saleSpecQuantity 6 and reducePrice 5 give 10*2*6 -
             // 5*2 = 110.
-            double gatherlesMoney = mSkuVO.price * count * mSkuVO.saleSpecQuantity - mSkuVO.reducePrice * count;
+            double gatherlesMoney = skuVO.price * count * skuVO.saleSpecQuantity - skuVO.reducePrice * count;
             Intent resultIntent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putDouble("gatherlesMoney", gatherlesMoney); // 多件少收钱
