@@ -116,6 +116,7 @@ public class ProductsScanListCardFragment extends Fragment implements View.OnTou
 
         @Override
         public boolean onDown(MotionEvent motionEvent) {
+            hasScrolledY = 0;
             return true;
         }
 
