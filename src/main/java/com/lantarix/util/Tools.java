@@ -14,6 +14,8 @@ import com.alvovo.tools.utils.StringUtil;
 import java.lang.reflect.Field;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Static helpers for price display, number formatting, reading Build fields and sized text spans.
@@ -118,11 +120,27 @@ public class Tools {
 					// The integer part is looked up in displayPrice to find the suffix. Example:
 					// "10.00元/件" gives priceIntStr "10" and priceLastStr ".00元/件".
 					int index = priceModel.displayPrice.indexOf(priceInt);
-					String priceLast = priceModel.displayPrice.substring(index+displayPrice.priceIntStr.length(),priceModel.displayPrice.length());
+					int end = index == -1 ? priceEndIndex(priceModel.displayPrice, priceInt.length())
+							: index + displayPrice.priceIntStr.length();
+					String priceLast = priceModel.displayPrice.substring(end,priceModel.displayPrice.length());
 					displayPrice.priceLastStr = priceLast;
 				}
 			}
 			return displayPrice;
+		}
+
+		private static int priceEndIndex(String text, int keptCount) {
+			int kept = 0;
+			for (int i = 0; i < text.length(); i++) {
+				char c = text.charAt(i);
+				if ((c <= '9' && c >= '0') || c == '.' || c == '~' || c == '～' || c == '。' || c == '*') {
+					kept++;
+					if (kept >= keptCount) {
+						return i + 1;
+					}
+				}
+			}
+			return 0;
 		}
 
 		private static boolean isRegionPrice(String priceStr){
@@ -156,7 +174,7 @@ public class Tools {
 	public static double getTwoDecimal(double data){
 		// Formats with HALF_UP and parses back, so the double carries at most two decimals.
 		// Example: 3.14159 becomes "3.14", then 3.14.
-		DecimalFormat decimalFormat=new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足1位,会以0补足.
+		DecimalFormat decimalFormat=new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));//构造方法的字符格式这里如果小数不足1位,会以0补足.
 		decimalFormat.setRoundingMode(RoundingMode.HALF_UP);// 四舍五入
 		return Double.valueOf(decimalFormat.format(data));
 	}
@@ -176,7 +194,7 @@ public class Tools {
 	 */
 	public static String formatDouble(double data){
 		String result = "";
-		DecimalFormat decimalFormat = new DecimalFormat("0.00");
+		DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 		result = decimalFormat.format(data);
 		int pointIndex = result.indexOf(".");
 		if (pointIndex != -1) {

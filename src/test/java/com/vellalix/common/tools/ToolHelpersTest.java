@@ -14,6 +14,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lantarix.util.Tools;
 import com.vellalix.common.base.EvaluationSinglePageWebViewActivity;
 import com.vellalix.common.model.WebModel;
 import com.vellalix.common.rsbean.BlackProductRule;
@@ -37,6 +38,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Locale;
 
 /**
  * J45's tool helpers: the welcome screen's restart-loop control, the product filter, cart price
@@ -131,6 +133,18 @@ public class ToolHelpersTest {
         assertEquals("0.00", ShopCartStringUtil.getDoubleNumberTwoPoint(0));
         assertEquals("12", ShopCartStringUtil.getDoubleInt(12.0));
         assertEquals("12.50", ShopCartStringUtil.getDoubleInt(12.5));
+    }
+
+    @Test
+    public void priceHelpersKeepTheirDotOnACommaDecimalDevice() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals(3.14, Tools.getTwoDecimal(3.14159), 0);
+            assertEquals("1.5", Tools.formatDouble(1.5));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
