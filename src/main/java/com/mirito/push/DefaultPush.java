@@ -70,7 +70,7 @@ public class DefaultPush implements IPush {
     }
 
     /**
-     * to call the tag add method, userd JpushAPI setTags method
+     * to call the tag add method, userd JpushAPI addTags method
      */
     @Override
     public void addTag(Context context, TagAliasBean tagAliasBean) {
@@ -87,7 +87,7 @@ public class DefaultPush implements IPush {
         } else {
             putTagRequest(tagSequence, tagAliasBean);
             saveContext(context);
-            JPushInterface.setTags(context, tagSequence, tagAliasBean.tags);
+            JPushInterface.addTags(context, tagSequence, tagAliasBean.tags);
         }
 
     }

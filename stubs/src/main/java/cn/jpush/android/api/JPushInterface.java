@@ -45,6 +45,15 @@ public class JPushInterface {
         answerTags(context, sequence, stored, tags);
     }
 
+    /** Adds the given tags to the device's tags. */
+    public static void addTags(Context context, int sequence, Set<String> tags) {
+        Set<String> stored = new HashSet<String>(prefs(context).getStringSet(KEY_TAGS, new HashSet<String>()));
+        if (tags != null) {
+            stored.addAll(tags);
+        }
+        answerTags(context, sequence, stored, tags);
+    }
+
     /** Removes the given tags from the device's tags. */
     public static void deleteTags(Context context, int sequence, Set<String> tags) {
         Set<String> stored = new HashSet<String>(prefs(context).getStringSet(KEY_TAGS, new HashSet<String>()));
