@@ -72,10 +72,21 @@ public class WelcomActivityV2 extends CheckPermissionBaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDown != null) {
+            countDown.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void checkUpdateThenMain() {
         new UpdateAppPresenter(this).update(UpdateAppPresenter.UpdateType.启动.type, new UpdateAppPresenter.OnUpdateEndListener() {
             @Override
             public void onUpdateEnd(boolean isCurrentVersion) {
+                if (isFinishing()) {
+                    return;
+                }
                 AndroidUtil.startMainActivity(WelcomActivityV2.this, true);
             }
         });
