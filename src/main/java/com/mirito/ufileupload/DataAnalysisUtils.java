@@ -97,6 +97,7 @@ public class DataAnalysisUtils {
                 processAndSend();
             }
         });
+        executor.shutdown();
     }
 
     private void processAndSend() {
@@ -111,6 +112,8 @@ public class DataAnalysisUtils {
                 zipJsonFile(context);
             } catch (IOException e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(UFileUploadPresenter.MSG_NO_DATA);
+                return;
             }
             final String fileName = context.getFilesDir().getPath() + File.separator + ZIP_FILE_NAME;
             final File file = new File(fileName);
@@ -145,6 +148,7 @@ public class DataAnalysisUtils {
             fos.write(dataBytes);
         } catch (Exception e) {
             e.printStackTrace();
+            context.deleteFile(JSON_FILE_NAME);
         } finally {
             if (fos != null) {
                 try {
@@ -164,7 +168,6 @@ public class DataAnalysisUtils {
         String outDirPath = context.getFilesDir().getPath();
         String inputFileName = outDirPath + File.separator + JSON_FILE_NAME;
         String outFileName = outDirPath + File.separator + ZIP_FILE_NAME;
-        ZipOutputStream out = new ZipOutputStream(new FileOutputStream(outFileName));
         File fileOrDirectory = new File(inputFileName);
         long size = fileOrDirectory.length();
         // This is integer division, so 1500 bytes logs as 1.0kb.
@@ -172,15 +175,23 @@ public class DataAnalysisUtils {
         Log.d("upload", "json_file_size=" + _KB + "kb");
         ZipEntry entry = new ZipEntry(JSON_FILE_NAME);
         FileInputStream in = new FileInputStream(fileOrDirectory);
-        out.putNextEntry(entry);
-        int count;
-        byte[] data = new byte[4096];
-        while ((count = in.read(data)) != -1) {
-            out.write(data, 0, count);
+        try {
+            ZipOutputStream out = new ZipOutputStream(new FileOutputStream(outFileName));
+            try {
+                out.putNextEntry(entry);
+                int count;
+                byte[] data = new byte[4096];
+                while ((count = in.read(data)) != -1) {
+                    out.write(data, 0, count);
+                }
+                out.closeEntry();
+                out.finish();
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
         }
-        out.closeEntry();
-        out.finish();
-        out.close();
         fileOrDirectory.delete();
     }
 }
