@@ -106,7 +106,7 @@ public class UFileUploadPresenter {
     }
 
     private UFileUploadPresenter(Builder builder) {
-        dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:sss", Locale.CHINA);
+        dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS", Locale.CHINA);
         context = builder.context;
         gson = builder.gson;
         token = builder.token;
@@ -214,6 +214,7 @@ public class UFileUploadPresenter {
                 handler.sendMessage(message);
             }
         });
+        executor.shutdown();
     }
 
     private UFileRequest buildRequest(File zipFile) {
