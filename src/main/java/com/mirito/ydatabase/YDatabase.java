@@ -12,9 +12,11 @@ import com.mirito.ydatabase.tools.SaleMode;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 用途:购物车数据库操作工具
@@ -504,10 +506,10 @@ public class YDatabase {
             } else if (item.getWillInsertCount() < 0) {
                 if (item.getShopCarCount() > 0) {
                     if (item.getWillInsertCount() + item.getShopCarCount() > 0) {
+                        item.setWillInsertCount(item.getWillInsertCount() + item.getShopCarCount());
                         if (TextUtils.isEmpty(item.getShopCarId())) {
                             insertItems.add(item);
                         } else {
-                            item.setWillInsertCount(item.getWillInsertCount() + item.getShopCarCount());
                             updateItems.add(item);
                         }
                     } else {
@@ -1221,7 +1223,7 @@ public class YDatabase {
      * Example: 3.456 becomes 3.46.
      */
     public static double roundPrice(double price) {
-        String str = new DecimalFormat("#.00").format(price);
+        String str = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(price);
 
         return Double.valueOf(str);
     }
