@@ -242,7 +242,7 @@ public class JpushReceiver implements IPushReceiver {
 
             @Override
             public void callback(Result<Intent> result) {
-                if (null != result) {
+                if (null != result && null != result.getData()) {
                     Intent intent = result.getData();
                     startWithMainBackStack(context, intent);
                 }
@@ -263,7 +263,7 @@ public class JpushReceiver implements IPushReceiver {
 
             @Override
             public void callback(Result<Intent> result) {
-                if (null != result) {
+                if (null != result && null != result.getData()) {
                     Intent intent = result.getData();
                     startWithMainBackStack(context, intent);
                 }
@@ -308,7 +308,7 @@ public class JpushReceiver implements IPushReceiver {
 
             @Override
             public void callback(Result<Intent> result) {
-                if (null != result) {
+                if (null != result && null != result.getData()) {
                     Intent intent = result.getData();
                     startWithMainBackStack(context, intent);
                 }
@@ -444,7 +444,7 @@ public class JpushReceiver implements IPushReceiver {
         ZenderixRouter.getClient(context).build(new ZenderixUri(String.format(openUrl, notification.getD()))).navigate(new RouterCallback<Intent>() {
             @Override
             public void callback(Result<Intent> result) {
-                if (null != result) {
+                if (null != result && null != result.getData()) {
                     Intent intent = result.getData();
                     startWithMainBackStack(context, intent);
                 }
@@ -457,7 +457,7 @@ public class JpushReceiver implements IPushReceiver {
 
             @Override
             public void callback(Result<Intent> result) {
-                if (null != result) {
+                if (null != result && null != result.getData()) {
                     Intent intent = result.getData();
                     startWithMainBackStack(context, intent);
                 }
@@ -470,7 +470,7 @@ public class JpushReceiver implements IPushReceiver {
 
             @Override
             public void callback(Result<Intent> result) {
-                if (null != result) {
+                if (null != result && null != result.getData()) {
                     Intent intent = result.getData();
                     startWithMainBackStack(context, intent);
                 }
