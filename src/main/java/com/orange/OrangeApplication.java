@@ -178,6 +178,9 @@ public class OrangeApplication extends Application {
                                 return;
                             }
                             final Activity screen = resumed;
+                            if (screen == null || screen.isFinishing()) {
+                                return;
+                            }
                             AtlasTpatchDialog dialog = new AtlasTpatchDialog(screen, force, describe, new AtlasTpatchDialog.OnTpatchDialogClickListener() {
                                 @Override
                                 public void positiveOnclick() {
@@ -222,6 +225,9 @@ public class OrangeApplication extends Application {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
+                if (resumed == activity) {
+                    resumed = null;
+                }
             }
         });
     }
