@@ -445,10 +445,14 @@ public class EJPZbarScanActivity extends BaseActivity implements EJPZbarScanView
 
     private boolean isLoginQrCode(String code){
         if(code != null){
-            // A plain substring test: null gives false, and any text containing both "code" and
-            // "type" counts, e.g. {"code":"x","type":1}.
+            // A substring test plus a parse: null gives false, and text containing both "code" and
+            // "type" counts only if it parses as a QRLoginCode, e.g. {"code":"x","type":1}.
             if(code.contains("code") && code.contains("type")){
-                return true;
+                try {
+                    return GsonTools.fromJson(code, QRLoginCode.class) != null;
+                } catch (Exception e) {
+                    return false;
+                }
             }
         }
         return false;
