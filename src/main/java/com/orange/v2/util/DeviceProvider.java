@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.util.Log;
 
 import java.io.File;
 
@@ -63,7 +64,7 @@ public class DeviceProvider extends ContentProvider {
             SQLiteDatabase db = dbHelper.getReadableDatabase();
             cursor = qb.query(db, projection, selection, selectionArgs, null,null, sortOrder);
         } catch (Exception e) {
-
+            Log.e("DeviceProvider", "query failed: " + uri, e);
         }
         return cursor;
     }
@@ -114,6 +115,7 @@ public class DeviceProvider extends ContentProvider {
 
 
         } catch (Exception e) {
+            Log.e("DeviceProvider", "delete failed: " + uri, e);
         }
         return result;
     }
@@ -138,6 +140,7 @@ public class DeviceProvider extends ContentProvider {
             }
 
         } catch (Exception e) {
+            Log.e("DeviceProvider", "update failed: " + uri, e);
         }
 
         return result;
