@@ -360,8 +360,7 @@ public abstract class BaseMarsActivity extends Activity implements SensorEventLi
     public void onClick(View view) {
         if (view.getId() == R.id.tv_title_bar_close)
             finish();
-
-        if (marsView.getMarsCore().canGoBack()) {
+        else if (marsView.getMarsCore().canGoBack()) {
             marsView.getMarsCore().goBack();
         } else
             finish();
