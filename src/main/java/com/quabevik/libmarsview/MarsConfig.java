@@ -70,6 +70,7 @@ public class MarsConfig {
         MarsConfig.getInstance().setUserId("");
         MarsConfig.getInstance().setUserName("");
         MarsConfig.getInstance().setSign("");
+        MarsConfig.getInstance().setToken("");
         EventBus.getDefault().removeStickyEvent(LoginEvent.class);
     }
 
