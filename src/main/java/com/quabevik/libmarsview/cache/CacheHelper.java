@@ -20,7 +20,7 @@ public class CacheHelper {
     private ImgResourceCache imgCache;
     private boolean enabled = true;
 
-    private static CacheHelper instance;
+    private static volatile CacheHelper instance;
 
     private CacheHelper() {
         if (dataCache == null) {
