@@ -165,6 +165,9 @@ class DataResourceCache implements ICache {
 
     @Override
     public boolean remove(String url) {
+       if (diskCache == null) {
+           return false;
+       }
        try {
            return diskCache.remove(CacheHelper.getInstance().getCacheKey(url));
        } catch (IOException e) {
