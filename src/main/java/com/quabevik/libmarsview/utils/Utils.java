@@ -52,6 +52,7 @@ public class Utils {
         if (view == null || TextUtils.isEmpty(function)) {
             return;
         }
-        view.loadUrl("javascript:" + function + "(" + JSONObject.quote(json) + ")");
+        // loadUrl URL-decodes a javascript: URL, so a '%' in the answer goes as "%25".
+        view.loadUrl("javascript:" + function + "(" + JSONObject.quote(json).replace("%", "%25") + ")");
     }
 }
