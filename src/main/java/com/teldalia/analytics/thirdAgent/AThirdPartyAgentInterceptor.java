@@ -63,7 +63,7 @@ public abstract class AThirdPartyAgentInterceptor {
 
     public boolean config(ConfigBean config, IThirdPartyAgent agent) {
         if (null != agent) {
-            agent.config(config);
+            return agent.config(config);
         }
         return false;
     }
