@@ -126,7 +126,7 @@ public class ThirdPartAgentManagerAgent implements IThirdPartyAgent {
                     return mAgentManager.config(config);
                 }
             });
-            return false;
+            return true;
         }
         return mAgentManager.config(config);
     }
