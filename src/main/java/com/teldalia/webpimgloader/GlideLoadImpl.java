@@ -125,7 +125,7 @@ public class GlideLoadImpl implements ILoadProxyInterface {
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 // Returning true marks the failure as handled, so Glide does not
                                 // pass it on to the ImageView target.
-                                Log.d(TAG, e.toString());
+                                Log.d(TAG, String.valueOf(e));
                                 return true;
                             }
 
@@ -215,7 +215,7 @@ public class GlideLoadImpl implements ILoadProxyInterface {
 
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        Log.d(TAG, e.toString());
+                        Log.d(TAG, String.valueOf(e));
                         return true;
                     }
 
