@@ -112,17 +112,25 @@ public class AndroidUtil {
         // Reads one char at a time as UTF-8. On an IOException it returns whatever was read so
         // far, which is an empty string when the file cannot be opened.
         StringBuffer sb = new StringBuffer();
+        BufferedReader br = null;
         try{
             FileInputStream fis = new FileInputStream(path);
             InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
-            BufferedReader br = new BufferedReader(isr);
+            br = new BufferedReader(isr);
             int ch = 0;
             while ((ch = br.read()) > -1) {
                 sb.append((char)ch);
             }
-            br.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return sb.toString();
     }
