@@ -21,10 +21,10 @@ public abstract class BaseCallbackPresenter extends BasePresenter {
     }
 
     /**
-     * 开始时显示dialog、结束时隐藏dialog的CallBack
+     * 只在开始时显示dialog、结束时不隐藏dialog的CallBack
      */
     public ModelCallback getOnlyStartDilaogModeCallback(final Context context, final boolean isShowDialog, final Class<?> className, final ResultListener listener) {
-        return getModeCallback(context, isShowDialog, true, className, listener);
+        return getModeCallback(context, isShowDialog, false, className, listener);
     }
 
     /**
