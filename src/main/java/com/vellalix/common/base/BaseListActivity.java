@@ -71,6 +71,7 @@ public abstract class BaseListActivity<MODEL extends BaseListModel, VH extends B
         complaints = (FrameLayout) this.findViewById(R.id.complaints);
         contact_service = (FrameLayout) this.findViewById(R.id.contact_service);
         space = (Space) this.findViewById(R.id.space);
+        tv_bottom_text = (TextView) this.findViewById(R.id.tv_bottom_text);
         // Runs after every view is found, so overrides can use tab_contents and the bottom views.
         initTabContents();
         btn_bottom.setOnClickListener(new View.OnClickListener() {
@@ -82,8 +83,6 @@ public abstract class BaseListActivity<MODEL extends BaseListModel, VH extends B
             }
         });
 
-
-        tv_bottom_text = (TextView) this.findViewById(R.id.tv_bottom_text);
 
         rv_list.setLayoutManager(new LinearLayoutManager(this));
         mDataList = new ArrayList<MODEL>();
@@ -156,7 +155,10 @@ public abstract class BaseListActivity<MODEL extends BaseListModel, VH extends B
 
         @Override
         public void onAllError() {
-            // The swipe indicators are not reset on this path. Only onFailed runs.
+            // Both indicators stop, then onFailed runs. currentPage stays on the failed page, which
+            // the no-data panel's retry (reload()) requests again.
+            swipeToLoadLayout.setLoadingMore(false);
+            swipeToLoadLayout.setRefreshing(false);
             BaseListActivity.this.onFailed();
         }
     };
