@@ -78,6 +78,7 @@ public abstract class BasePayActivity extends BaseActivity {
 
     public void createPayDialog(List<String> datas, double orderAmount, ArrayList<RQPayOrder> payOrderList, OnPayDialogListener onPayDialogListener) {
         this.orderIdList = datas;
+        needOnResumeRefresh = true;
         this.mOrderAmount = orderAmount;
         this.mPayOrderList = payOrderList;
         createPayDialog(datas, null, null, orderAmount, payOrderList, onPayDialogListener);
