@@ -74,7 +74,7 @@ public class BasePhotoChooseActivity extends BaseActivity implements ImageChoose
 
     @Override
     public void photoAlbum(ImageChooseDialog mImageChooseDialog) {
-        requestPermissions();
+        photoAlbum();
         mImageChooseDialog.dismiss();
     }
 
@@ -257,10 +257,13 @@ public class BasePhotoChooseActivity extends BaseActivity implements ImageChoose
         } else if (uri.getScheme().equals("content")) {
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            imagepath = cursor.getString(columnIndex);
-            cursor.close();
+            try {
+                cursor.moveToFirst();
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                imagepath = cursor.getString(columnIndex);
+            } finally {
+                cursor.close();
+            }
         }
         Bitmap bitmap = ImageUtils.loadCompressedBitmap(imagepath, 80.0);
         if (bitmap == null) {
@@ -294,7 +297,7 @@ public class BasePhotoChooseActivity extends BaseActivity implements ImageChoose
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == MY_PERMISSION_REQUEST_CAMERA) {
-            int result = 0;
+            int result = PackageManager.PERMISSION_DENIED;
             try {
                 result = grantResults[0];
             } catch (Exception e) {
