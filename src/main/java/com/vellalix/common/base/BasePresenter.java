@@ -25,16 +25,15 @@ public abstract class BasePresenter {
 	}
 	
 	public void showProgressDialog(Context context,boolean cancelable){
-		if (cancelable) {
-			try {
-				if (progersssDialogCar == null) {
-					progersssDialogCar = new MyProgersssDialog_car(context);
-				}
-				if (!((Activity) context).isFinishing() && !progersssDialogCar.isShowing()) {
-					progersssDialogCar.show();
-				}
-			} catch (Exception ignored) {
+		try {
+			if (progersssDialogCar == null) {
+				progersssDialogCar = new MyProgersssDialog_car(context);
 			}
+			progersssDialogCar.setCancelable(cancelable);
+			if (!((Activity) context).isFinishing() && !progersssDialogCar.isShowing()) {
+				progersssDialogCar.show();
+			}
+		} catch (Exception ignored) {
 		}
 	}
 	
