@@ -35,11 +35,18 @@ public class BaseRedirectWebViewActivity extends BaseWebViewActivity implements 
         if (url == null) {
             return null;
         }
-        if (url.contains("token")) {
+        int tokenIndex = url.indexOf("?token=");
+        if (tokenIndex == -1) {
+            tokenIndex = url.indexOf("&token=");
+        }
+        if (tokenIndex != -1) {
             String token_param = "token=" + token;
-            int tokenIndex = url.indexOf("token");
-            String tokenString = url.substring(tokenIndex, url.length());
-            return url.replaceAll(tokenString.split("&")[0], token_param);
+            tokenIndex++;
+            int endIndex = url.indexOf("&", tokenIndex);
+            if (endIndex == -1) {
+                endIndex = url.length();
+            }
+            return url.substring(0, tokenIndex) + token_param + url.substring(endIndex);
         }
         if (url.indexOf("?") == -1) {
             url += "?token=" + token;
