@@ -26,10 +26,10 @@ public class BaseSwipBackPayActivity extends BasePayActivity implements
 
     protected void setContentView(int layoutId,
                                   OnDragFinishListener onDragFinishListener) {
-        setContentView(layoutId);
         this.onDragFinishListener = onDragFinishListener;
         gestureDetector = new GestureDetector(this, this);
         view = LayoutInflater.from(this).inflate(layoutId, null);
+        setContentView(view);
         view.setOnTouchListener(new View.OnTouchListener() {
 
             @SuppressLint("ClickableViewAccessibility")
