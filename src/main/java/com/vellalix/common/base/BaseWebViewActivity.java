@@ -1,6 +1,7 @@
 package com.vellalix.common.base;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -62,7 +63,11 @@ public class BaseWebViewActivity extends BaseActivity {
             @Override
             public void onDownloadStart(String url, String s1, String s2, String s3, long l) {
                 Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -79,6 +84,7 @@ public class BaseWebViewActivity extends BaseActivity {
                     if (!StringUtil.isEmpty(url)) {
                         if(url.startsWith("http:") || url.startsWith("https:")) {
                             if(query_webModel.getExtraHeaders() != null) {
+                                dataSet.add(url);
                                 view.loadUrl(url, query_webModel.getExtraHeaders());
                             } else {
                                 dataSet.add(url);
@@ -86,7 +92,11 @@ public class BaseWebViewActivity extends BaseActivity {
                             }
                         } else {
                             Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
-                            startActivity(intent);
+                            try {
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
                     return true;
@@ -163,7 +173,11 @@ public class BaseWebViewActivity extends BaseActivity {
                 dataSet.add(url);
             }
             if (web_view != null) {
-                web_view.loadUrl(url);
+                if (query_webModel != null && query_webModel.getExtraHeaders() != null) {
+                    web_view.loadUrl(url, query_webModel.getExtraHeaders());
+                } else {
+                    web_view.loadUrl(url);
+                }
             }
         }
     }
