@@ -120,6 +120,14 @@ public class EvaluationSinglePageWebViewActivity extends SinglePageWebViewActivi
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (inputFile != null) {
+                    inputFile.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         return Base64.encodeToString(bout.toByteArray(), Base64.DEFAULT);
@@ -156,10 +164,13 @@ public class EvaluationSinglePageWebViewActivity extends SinglePageWebViewActivi
         } else if (originalUri.getScheme().equals("content")) {
             String[] filePathColumns = {MediaStore.Images.Media.DATA};
             Cursor c = getContentResolver().query(originalUri, filePathColumns, null, null, null);
-            c.moveToFirst();
-            int columnIndex = c.getColumnIndex(filePathColumns[0]);
-            uriPath = c.getString(columnIndex);
-            c.close();
+            try {
+                c.moveToFirst();
+                int columnIndex = c.getColumnIndex(filePathColumns[0]);
+                uriPath = c.getString(columnIndex);
+            } finally {
+                c.close();
+            }
         }
 
         Bitmap originalPhoto = ImageUtils.loadCompressedBitmap(uriPath, 80d);
@@ -232,7 +243,7 @@ public class EvaluationSinglePageWebViewActivity extends SinglePageWebViewActivi
             final Map<String, String> h5PostMessage = GsonTools.fromJson(param, type);
 
             int finalMiritoType = 0;
-            if(h5PostMessage.containsKey("miritoType")) {
+            if(null != h5PostMessage && h5PostMessage.containsKey("miritoType")) {
                 try {
                     finalMiritoType = Integer.parseInt(h5PostMessage.get("miritoType"));
                 } catch (NumberFormatException e) {
