@@ -348,7 +348,7 @@ public class SMSGoToAppActivity extends Activity {
                     public void callback(RouterCallback.Result<Intent> result) {
                         if (result != null) {
                             Intent main = result.getData();
-                            Intent[] intents = {main, intent};
+                            Intent[] intents = main != null ? new Intent[]{main, intent} : new Intent[]{intent};
                             startActivities(intents);
                             finish();
                         }
@@ -359,7 +359,13 @@ public class SMSGoToAppActivity extends Activity {
     private void startWebView() {
         String targetUrl = "";
         if (!TextUtils.isEmpty(mDataId)) {
-            byte[] decodeUrl = Base64.decode(mDataId, Base64.DEFAULT);
+            byte[] decodeUrl;
+            try {
+                decodeUrl = Base64.decode(mDataId, Base64.DEFAULT);
+            } catch (IllegalArgumentException e) {
+                startWelcome();
+                return;
+            }
             targetUrl = new String(decodeUrl);
 
             if (targetUrl.indexOf("?") != -1) {
