@@ -1,5 +1,6 @@
 package com.vellalix.common.base;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -67,7 +68,11 @@ public class SinglePageWebViewActivity extends BaseRedirectWebViewActivity {
                                     }
                                 } else {
                                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                                    startActivity(intent);
+                                    try {
+                                        startActivity(intent);
+                                    } catch (ActivityNotFoundException e) {
+                                        // 没有可处理该链接的应用
+                                    }
                                 }
                             }
                         }
@@ -94,7 +99,11 @@ public class SinglePageWebViewActivity extends BaseRedirectWebViewActivity {
                                 }
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                                startActivity(intent);
+                                try {
+                                    startActivity(intent);
+                                } catch (ActivityNotFoundException e) {
+                                    // 没有可处理该链接的应用
+                                }
                             }
                         }
                     }
