@@ -125,6 +125,7 @@ public class ItemGridViewHolder extends RecyclerView.ViewHolder {
             iv_add_shop_car.setVisibility(View.GONE);//游客,未审核用户不显示购物车
         }else {
             int resId = productSkuVO.showAddShopCart ? R.drawable.ic2_addshopcart : R.drawable.ic2_addshopcart_sold_out;
+            iv_add_shop_car.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().display(resId, iv_add_shop_car);
             // When adding is not allowed, the button shows the sold-out icon and is disabled.
             iv_add_shop_car.setEnabled(productSkuVO.showAddShopCart);
