@@ -38,12 +38,13 @@ public class RedirectWebViewClient extends WebViewClient {
         }
         if (url.startsWith("http:") || url.startsWith("https:")) {
             if (!isRedirectUrl(url)) {
-                // Only loads without extra headers are recorded in activity.dataSet.
+                // Loads with and without extra headers are recorded in activity.dataSet.
                 if (activity.query_webModel.getExtraHeaders() == null)
                 {
                     activity.dataSet.add(url);
                     view.loadUrl(url);
                 } else {
+                    activity.dataSet.add(url);
                     view.loadUrl(url, activity.query_webModel.getExtraHeaders());
                 }
             } else {
@@ -114,7 +115,7 @@ public class RedirectWebViewClient extends WebViewClient {
                         title_last = URLDecoder.decode(title_last, "UTF-8");
                         // 设置标题
                         activity.setHeadTitle(title_last);
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                 }
