@@ -112,7 +112,7 @@ public final class YJPRediectType {
                         try {
                             tempName = URLDecoder.decode(name.substring(0, nameValuINt), "UTF-8");
                             tempValue = URLDecoder.decode(name.substring(nameValuINt + 1), "UTF-8");
-                        } catch (UnsupportedEncodingException e) {
+                        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                             e.printStackTrace();
                         }
                         if (tempName.contains(MIRITO_TYPE)) {
@@ -156,7 +156,7 @@ public final class YJPRediectType {
                             str = new String(Base64.decode(rdVo.dataId.getBytes(), Base64.DEFAULT));
                         }
                         rdVo.dataId = URLDecoder.decode(str, "UTF-8");
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                 }
@@ -298,12 +298,18 @@ public final class YJPRediectType {
         if (url == null) {
             return null;
         }
-        if (url.contains("token")) {
+        int startIndex = url.indexOf("?token=");
+        if (startIndex == -1) {
+            startIndex = url.indexOf("&token=");
+        }
+        if (startIndex != -1) {
             String stringToken = tokenKey + token;
-            int startIndex = url.indexOf("token");
-            String str = url.substring(startIndex, url.length());
-            String[] strArr = str.split("&");
-            return url.replaceAll(strArr[0], stringToken);
+            startIndex++;
+            int endIndex = url.indexOf("&", startIndex);
+            if (endIndex == -1) {
+                endIndex = url.length();
+            }
+            return url.substring(0, startIndex) + stringToken + url.substring(endIndex);
         } else {
             return url.indexOf("?") == -1 ? url + "?" + tokenKey + token : url + "&" + tokenKey + token;
         }
