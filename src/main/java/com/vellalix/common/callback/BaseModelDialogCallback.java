@@ -71,7 +71,7 @@ public abstract class BaseModelDialogCallback<T extends RSBase> extends ModelCal
         // This mirrors the branches in before(), so the dialog hidden is the one that was shown.
         if (context instanceof BaseActivity) {
             ((BaseActivity) context).setProgersssDialogVisible(false);
-        } else if (context instanceof Activity && !((Activity) context).isFinishing()) {
+        } else if (context instanceof Activity && !((Activity) context).isDestroyed()) {
             if (null != dialogCar) {
                 dialogCar.dismiss();
             }
