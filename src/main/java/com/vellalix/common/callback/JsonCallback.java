@@ -89,7 +89,7 @@ public abstract class JsonCallback extends ModelCallback {
         try {
             JSONObject jsonObject = new JSONObject(body);
             // A missing or non-boolean "success" field throws JSONException. That case is reported
-            // as a parse error, and no subclass callback runs.
+            // as a parse error, and onSericeErr gets the generic "数据异常" message.
             boolean success = jsonObject.getBoolean("success");
             if (success) {
                 success(body);
@@ -127,6 +127,7 @@ public abstract class JsonCallback extends ModelCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onSericeErr(getErrorMessage());
             CallBackPresenter.getInstance().reportErr(CallBackPresenter.CallBackErrTypeEm.jsonParse, getUrl(), getParamsJson(), body, e);
         }
     }
