@@ -287,7 +287,7 @@ public class SalesPromotionDialog extends BaseDialog implements View.OnClickList
                 for (UserLevelPriceVO vo : mPriceVOs) {
                     tagDetail += vo.userLevelName + " <font color=\"#d91f2f\">" + StringUtil.getCurrencySymbol() + Tools.formatDouble(vo.getUserLevelPrice()) + "</font><br>";
                 }
-                tagDetail = tagDetail.substring(0, tagDetail.length() - 1);
+                tagDetail = tagDetail.substring(0, tagDetail.length() - "<br>".length());
             }
             return tagDetail;
         }
