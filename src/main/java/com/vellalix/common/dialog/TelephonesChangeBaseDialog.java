@@ -96,6 +96,7 @@ public class TelephonesChangeBaseDialog extends Dialog {
     public void show(List<String> tels) {
         if (adapter != null) {
             adapter.setItemVO(tels);
+            adapter.notifyDataSetChanged();
         }
         show();
     }
