@@ -36,7 +36,7 @@ public class DealerCouponsObtainAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // RecyclerView.ViewHolder is abstract, so an empty anonymous subclass is created here.
-        return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_dealer_coupons_obtain, null)) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_dealer_coupons_obtain, parent, false)) {
         };
     }
 
