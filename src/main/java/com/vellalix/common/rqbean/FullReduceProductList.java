@@ -45,6 +45,7 @@ public class FullReduceProductList {
                 ", searchKey='" + searchKey + '\'' +
                 ", secondCategoryId=" + secondCategoryId +
                 ", sort=" + sort +
+                ", specialAreaId='" + specialAreaId + '\'' +
                 '}';
     }
 }
