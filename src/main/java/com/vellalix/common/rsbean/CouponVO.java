@@ -69,6 +69,7 @@ public class CouponVO implements Serializable {
         // couponTemplate is shared with the source, not copied, so changes to the template show in
         // both. A null vo throws NullPointerException.
         this.couponId = vo.couponId;
+        this.usableSkuIds = vo.usableSkuIds;
         this.amount = vo.amount;
         this.percent = vo.percent;
         this.useOrderAmountFrom = vo.useOrderAmountFrom;
@@ -81,8 +82,11 @@ public class CouponVO implements Serializable {
         this.useDescription = vo.useDescription;
         this.canUseable = vo.canUseable;
         this.canNotUseReason = vo.canNotUseReason;
+        this.disable = vo.disable;
         this.ischecked = vo.ischecked;
+        this.color = vo.color;
         this.groupID = vo.groupID;
+        this.shopInfo = vo.shopInfo;
     }
 
     @Override
@@ -140,6 +144,7 @@ public class CouponVO implements Serializable {
             current = sdf.parse(currentDate).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         // Only the effective date is checked here. timeExpired plays no part.
         return timeSatrt <= current;
