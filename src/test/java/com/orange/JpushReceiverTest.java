@@ -119,6 +119,10 @@ public class JpushReceiverTest {
         String address = Base64.encodeToString("http://127.0.0.1:9/notice?id=7".getBytes(), Base64.NO_WRAP);
         assertEquals(Arrays.asList("main", BaseRedirectWebViewActivity.class.getName() + " http://127.0.0.1:9/notice?id=7"),
                 open("{\"p\":\"99\",\"d\":\"" + address + "\"}"));
+        // one whose address is not URL-encoded (a bare '%') opens as it is
+        String sale = Base64.encodeToString("http://127.0.0.1:9/sale?off=50%".getBytes(), Base64.NO_WRAP);
+        assertEquals(Arrays.asList("main", BaseRedirectWebViewActivity.class.getName() + " http://127.0.0.1:9/sale?off=50%"),
+                open("{\"p\":\"99\",\"d\":\"" + sale + "\"}"));
 
         // a guest: the login page is not running, so the welcome page opens
         SPStorage.setLoginType(app, ApiConstants.LoginType.游客.loginType);

@@ -71,8 +71,10 @@ public class Notification implements Serializable {
         try {
             // Base64 decoding runs first and URL decoding as UTF-8 second. An empty input decodes
             // to "".
-            htmlUruStr = URLDecoder.decode(!TextUtils.isEmpty(base64Url) ? new String(Base64.decode(base64Url.getBytes(), Base64.DEFAULT)) : "", "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+            htmlUruStr = !TextUtils.isEmpty(base64Url) ? new String(Base64.decode(base64Url.getBytes(), Base64.DEFAULT)) : "";
+            // A text that is not URL-encoded (a bare '%') stays as Base64 decoded it.
+            htmlUruStr = URLDecoder.decode(htmlUruStr, "UTF-8");
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         // Never returns null; the result is trimmed.
@@ -85,7 +87,7 @@ public class Notification implements Serializable {
      */
     private boolean isBase64(String url) {
         // Needs at least two characters, so an empty string does not match.
-        return Pattern.matches("^([A-Za-z0-9+/]{4})*([A-Za-z0-9+/]{4}|[A-Za-z0-9+/]{3}=|[A-Za-z0-9+/]{2}==)$", url);
+        return url != null && Pattern.matches("^([A-Za-z0-9+/]{4})*([A-Za-z0-9+/]{4}|[A-Za-z0-9+/]{3}=|[A-Za-z0-9+/]{2}==)$", url);
     }
 
     public void setD(String d) {
