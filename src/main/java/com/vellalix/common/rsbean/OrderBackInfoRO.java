@@ -44,7 +44,16 @@ public class OrderBackInfoRO implements Serializable{
     @Override
     public boolean equals(Object obj) {
         // Two results with the same orderNo count as equal; otherwise identity decides.
-        return ((OrderBackInfoRO)obj).orderNo.equals(this.orderNo) ? true : super.equals(obj);
+        if (obj instanceof OrderBackInfoRO && this.orderNo != null
+                && this.orderNo.equals(((OrderBackInfoRO) obj).orderNo)) {
+            return true;
+        }
+        return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return orderNo != null ? orderNo.hashCode() : System.identityHashCode(this);
     }
     /**
      * 订单状态（0:提交失败，1:提交成功，3:轮询未完成）
