@@ -229,20 +229,20 @@ public class OrderItemVO implements Serializable, Comparable<OrderItemVO> {
         if (this.giftProduct && !o.giftProduct) {
             return 1;
         } else if (!this.giftProduct && o.giftProduct) {
-            return 0;
+            return -1;
         } else {
             return comparableNum(o);
         }
     }
 
-    // 1 when this item cannot be selected but the other one can, otherwise 0
+    // 1 when this item cannot be selected but the other one can, -1 the other way round, otherwise 0
     private int comparableNum(OrderItemVO o) {
         // Only this item's isReturnOrExchange picks which count is compared, for both sides.
         int i = 1;
         if (isReturnOrExchange) {
-            i = this.canReturnMinUnitNum <= 0 && o.canReturnMinUnitNum > 0 ? i : 0;
+            i = this.canReturnMinUnitNum <= 0 && o.canReturnMinUnitNum > 0 ? i : (this.canReturnMinUnitNum > 0 && o.canReturnMinUnitNum <= 0 ? -1 : 0);
         } else {
-            i = this.swappableCount <= 0 && o.swappableCount > 0 ? i : 0;
+            i = this.swappableCount <= 0 && o.swappableCount > 0 ? i : (this.swappableCount > 0 && o.swappableCount <= 0 ? -1 : 0);
         }
         return i;
     }
