@@ -643,7 +643,7 @@ public class ProductSkuRO extends PriceVo {
                         result = Integer.parseInt(buneVal);
                     }
                 }
-            } catch (NumberFormatException error) {
+            } catch (Exception error) {
                 error.printStackTrace();
             }
         }
@@ -975,7 +975,7 @@ public class ProductSkuRO extends PriceVo {
      * positive.
      */
     public boolean canApplyPrice(boolean isSKApplyPriceVisible) {
-        return isSKApplyPriceVisible && saleMode == ApiConstants.ProductSaleMode.经销商.model && productPrice.price <= 0;
+        return isSKApplyPriceVisible && saleMode == ApiConstants.ProductSaleMode.经销商.model && (productPrice == null || productPrice.price <= 0);
     }
 
     /**
@@ -1233,17 +1233,19 @@ public class ProductSkuRO extends PriceVo {
             String productUrl = imgsUrl.get(i);
             String productImagName = getProductServiceName(productUrl);
 
+            boolean matched = false;
             for (int j = 0; j < srcImagUrls.size(); ++j) {
                 String serviceUrl = srcImagUrls.get(j);
                 String serviceUrlName = getProductServiceName(serviceUrl);
-                // Names are compared by last path segment. An own URL is appended at most once
-                // because of the break, and never when the exact string is already in urls.
-                if (!TextUtils.equals(productImagName, serviceUrlName)) {
-                    if (!StringUtil.isEmpty(productImagName) && !urls.contains(imgsUrl.get(i))) {
-                        urls.add(imgsUrl.get(i));
-                        break;
-                    }
+                // Names are compared by last path segment. An own URL is appended only when no
+                // source name matches, and never when the exact string is already in urls.
+                if (TextUtils.equals(productImagName, serviceUrlName)) {
+                    matched = true;
+                    break;
                 }
+            }
+            if (!matched && !StringUtil.isEmpty(productImagName) && !urls.contains(imgsUrl.get(i))) {
+                urls.add(imgsUrl.get(i));
             }
         }
         // imgsUrl is cleared and refilled in place, so any other holder of this list sees the
