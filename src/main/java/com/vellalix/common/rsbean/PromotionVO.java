@@ -79,14 +79,14 @@ public class PromotionVO {
             time = simpleDateFormat.format(new Date());
         }
         long time1 = 0, time3 = 0, time4 = 0;
-        // A ParseException is only printed. Any timestamp not parsed by then keeps its value of 0,
-        // and the range check runs on those values.
+        // A ParseException is printed and the promotion is reported as not available.
         try {
             time1 = simpleDateFormat.parse(time).getTime();
             time3 = simpleDateFormat.parse(startTime).getTime();
             time4 = simpleDateFormat.parse(endTime).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         // Both bounds are inclusive: a time equal to startTime or endTime counts as available.
         if (time1 >= time3 && time1 >= time3 && time1 <= time4) {  // 等于
