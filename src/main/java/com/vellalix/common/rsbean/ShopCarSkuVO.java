@@ -261,13 +261,14 @@ public class ShopCarSkuVO extends ShopCarProductSkuVO {
         }
         //数据重新加载时，加载本地数据
         for (ShopCarSkuVO sku : results) {
-            // The last entry of localList decides each row. A same-groupName entry copies its
-            // flags; any other entry applies the editState default. An empty localList leaves the
-            // flags untouched.
+            // The first same-groupName entry of localList decides each row, else the last entry. A
+            // same-groupName entry copies its flags; any other entry applies the editState
+            // default. An empty localList leaves the flags untouched.
             for (ShopCarSkuVO sku1 : localList) {
                 if (sku.groupName.equals(sku1.groupName)) {
                     sku.showBuyCount = sku1.showBuyCount;
                     sku.hideGroupEdit = sku1.hideGroupEdit;
+                    break;
                 } else {
                     // 编辑全部 hides the buy count and group edit. Any other state, such as 完成, shows
                     // both.
