@@ -93,10 +93,15 @@ public class ShopVO implements Serializable {
 
     @Override
     public boolean equals(Object o) {
-        if (((ShopVO) o).shopId.equals(this.shopId)) {
+        if (o instanceof ShopVO && this.shopId != null && this.shopId.equals(((ShopVO) o).shopId)) {
             return true;
         }
         return super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return shopId != null ? shopId.hashCode() : super.hashCode();
     }
 
     /** 判断店铺是否启用 */
