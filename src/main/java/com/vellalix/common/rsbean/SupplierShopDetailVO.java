@@ -159,7 +159,7 @@ public class SupplierShopDetailVO extends ShopVO {
      */
     public String getStoreMainCategoryName() {
         // Returns null for a null or empty list. Entries that are null or fail the StringUtil.isEmpty
-        // check are skipped. "、" follows every name except the one at the last index.
+        // check are skipped. "、" goes between the names that are kept.
         String catergorName = null;
         if (principalCategory != null && !principalCategory.isEmpty()) {
             StringBuffer sb = new StringBuffer();
@@ -167,11 +167,10 @@ public class SupplierShopDetailVO extends ShopVO {
             for (int i = 0; i < size; i++) {
                 StorePrincipalCategoryVO principalCategoryVO = principalCategory.get(i);
                 if (principalCategoryVO != null && !StringUtil.isEmpty(principalCategoryVO.categoryName)) {
-                    if (size == 1 || i >= size || i + 1 == size) {
-                        sb.append(principalCategoryVO.categoryName);
-                    } else {
-                        sb.append(principalCategoryVO.categoryName + "、");
+                    if (sb.length() > 0) {
+                        sb.append("、");
                     }
+                    sb.append(principalCategoryVO.categoryName);
 
                 }
             }
