@@ -371,8 +371,8 @@ public class UserDetailVO implements Serializable {
         // uses the default time zone, so "1990-05-01" becomes local midnight. It is also lenient
         // by default, so "1990-13-01" rolls over to January 1991.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        // Fallback value: if parsing fails, the current time is returned.
-        Date date = new Date();
+        // Fallback value: if parsing fails, 0 is returned, the same as for an empty birthday.
+        Date date = new Date(0);
         try {
             // Only a leading match is needed, so "1990-05-01abc" also parses.
             date =  sdf.parse(d);
