@@ -70,12 +70,14 @@ public abstract class BaseFragment extends com.vellalix.common.base.BaseFragment
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         // A cached root is reused. It is detached from its old parent first, because a view can
-        // have only one parent. Arguments and binding are not redone in this case.
+        // have only one parent. Arguments are not redone in this case, but binding is, since
+        // onDestroyView released it.
         if(mView != null){
             ViewGroup parent = (ViewGroup) mView.getParent();
             if(parent != null){
                 parent.removeView(mView);
             }
+            mUnbinder = ButterKnife.bind(this,mView);
 
             if(mView != null){
                 LogUtils.log("mView不为空", "不为空");
@@ -111,7 +113,7 @@ public abstract class BaseFragment extends com.vellalix.common.base.BaseFragment
             }else {
                 LogUtils.log("mView加载", "为空");
             }
-            // Arguments and binding are handled only on the first inflate.
+            // Arguments are handled only on the first inflate.
             Bundle bundle = getArguments();
             if(bundle != null){
                 initIntentExtras(bundle);
