@@ -6,6 +6,8 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -34,9 +36,17 @@ public class BasePresenter<V> {
     }
 
     public  <T> void append(Observable<T> observable, Observer<T> subscriber){
-        // The subscription is not added to mDisposable here.
+        // The subscription is added to mDisposable so that detach disposes it.
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable d) {
+                        if (mDisposable != null) {
+                            mDisposable.add(d);
+                        }
+                    }
+                })
                 .subscribe(subscriber);
     }
 }
