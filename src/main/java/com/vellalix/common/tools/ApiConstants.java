@@ -130,11 +130,11 @@ public final class ApiConstants {
 
         public static String getState(int type) {
             // Display text comes from name(), so renaming a constant changes what is shown. Codes
-            // are checked in declaration order; 已取消 (6) and any unknown code are not matched and
-            // yield 待客服处理's name.
+            // are checked in declaration order; any unknown code is not matched and yields
+            // 待客服处理's name.
             return type == 待客服处理.state ? 待客服处理.name() : (type == 待城市经理处理.state ?
                     待城市经理处理.name() : (type == 待客服审核.state ? 待客服审核.name() : (type == 不予处理.state ? 不予处理.name() : (type == 处理中.state ?
-                    处理中.name() : (type == 已处理.state ? 已处理.name() : 待客服处理.name())))));
+                    处理中.name() : (type == 已处理.state ? 已处理.name() : (type == 已取消.state ? 已取消.name() : 待客服处理.name()))))));
         }
 
         /**
