@@ -650,7 +650,7 @@ public enum ApiUrls {
 
         if (getAuthorUrl().contains(authorApiUrl_Develop)) {
             return SystemConstants.DataAnalysisUrl_Develop + apiName;
-        } else if (getAuthorUrl().contains(authorApiUrl_online2)) {
+        } else if (getAuthorUrl().contains(authorApiUrl_online2) || getAuthorUrl().contains(authorApiUrl_online)) {
             return SystemConstants.DataAnalysisUrl_online + apiName;
         } else {
             return SystemConstants.DataAnalysisUrl_test + apiName;
