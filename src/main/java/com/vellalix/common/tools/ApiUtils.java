@@ -67,8 +67,8 @@ public class ApiUtils {
     }
 
     /**
-     * "2" is a placeholder that getHeaders replaces with the real version code. GET reads this
-     * field directly, so a GET sent before any POST or upload carries "2".
+     * "2" is a placeholder that getHeaders replaces with the real version code. GET does the same
+     * replacement before reading this field.
      */
     private static String appVersion = "2";
 
@@ -152,6 +152,9 @@ public class ApiUtils {
         // gets a map.
         if (param == null) {
             param = new HashMap<>();
+        }
+        if (StringUtil.isEmpty(appVersion) || appVersion.equals("2")) {
+            appVersion = "" + Util_V1_V2.getAppVersion(context);
         }
         RequestCall build = OkHttpNormalUtils.get()
                 .url(postUrl)
@@ -284,9 +287,9 @@ public class ApiUtils {
         //如果参数列表是无须token的 用它。
         String paramsJson = null;
         try {
-            // Every param, a String included, goes through GsonTools.toJson. On failure paramsJson
-            // stays null and is later sent as an empty body.
-            paramsJson = GsonTools.toJson(param);
+            // A String is sent as-is; every other param goes through GsonTools.toJson. On failure
+            // paramsJson stays null and is later sent as an empty body.
+            paramsJson = (param instanceof String) ? (String) param : GsonTools.toJson(param);
         } catch (Exception e) {
             e.printStackTrace();
         }
