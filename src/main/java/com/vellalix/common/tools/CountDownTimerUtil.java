@@ -33,6 +33,7 @@ public abstract class CountDownTimerUtil {
      * Starts (or restarts) the countdown; a length of 0 or less finishes at once.
      */
     public synchronized final CountDownTimerUtil start() {
+        handler.removeMessages(MSG);
         cancelled = false;
         if (millisInFuture <= 0) {
             onFinish();
