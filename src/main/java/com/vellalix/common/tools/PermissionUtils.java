@@ -131,6 +131,16 @@ public class PermissionUtils {
         permissionDialog(context, 0);
     }
 
+    private static boolean anyGranted(int[] grantResults) {
+        if (grantResults == null)
+            return false;
+        for (int result : grantResults) {
+            if (result == PackageManager.PERMISSION_GRANTED)
+                return true;
+        }
+        return false;
+    }
+
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults, Context context, boolean isForwardScan) {
         if (context != null && requestCode == MY_PERMISSION_REQUEST_CAMERA) {
             // If request is cancelled, the result arrays are empty.
@@ -145,8 +155,7 @@ public class PermissionUtils {
                 permissionDialog(context);
             }
         } else if (requestCode == PermissionApply.MY_PERMISSIONS_REQUEST_LOCATION) {
-            if (grantResults != null && grantResults.length > 0
-                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {// TODO..申请获取位置权限，只要授予一个就可以
+            if (anyGranted(grantResults)) {// TODO..申请获取位置权限，只要授予一个就可以
                 if (mListener != null)
                     mListener.onPermissionOk(PermissionApply.MY_PERMISSIONS_REQUEST_LOCATION);
             } else {
@@ -176,8 +185,7 @@ public class PermissionUtils {
                 permissionDialog(context);
             }
         } else if (requestCode == PermissionApply.MY_PERMISSIONS_REQUEST_LOCATION) {
-            if (grantResults != null && grantResults.length > 0
-                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {// TODO..申请获取位置权限，只要授予一个就可以
+            if (anyGranted(grantResults)) {// TODO..申请获取位置权限，只要授予一个就可以
                 if (mListener != null)
                     mListener.onPermissionOk(PermissionApply.MY_PERMISSIONS_REQUEST_LOCATION);
             } else {
