@@ -103,7 +103,7 @@ public class ProductFilterPresenter {
             try {
 
                 JSONObject root = new JSONObject(response);
-                JSONArray data = (JSONArray) root.get("data");
+                JSONArray data = root.optJSONArray("data");
 
             } catch (JSONException e) {
                 e.printStackTrace();
