@@ -478,6 +478,9 @@ public class SPStorage {
 
         //添加相同的关键字到第一个
         rstList.add(0, text);
+        while (rstList.size() > SEARCH_HISTORY_SIZE) {
+            rstList.remove(rstList.size() - 1);
+        }
 
         Map<String, String> map = new HashMap<>();
         map.put(DEALER_SEARCH_HISTORY, GsonTools.toJson(rstList));
@@ -1002,6 +1005,8 @@ public class SPStorage {
      */
     public static void deleteOneFromUserUseableAddress(Context context, UserAddressVO uva) {
         List<UserAddressVO> list = getUserUseableAddress(context);
+        if (list == null)
+            return;
         List<UserAddressVO> newAddressList = new ArrayList<>();
         for (UserAddressVO item : list) {
             // Addresses are matched by addressId; saving the result filters it again by state.
