@@ -58,13 +58,18 @@ public class TokenVerifyPresenter {
      * calls wait in the queue and are replayed when the refresh succeeds.
      */
     public void requestToken(String url, String reqObj, ModelCallback modelCallback) {
+        final boolean startRefresh;
         synchronized (this) {
             mUrls.add(url);
             mParams.add(reqObj);
             mCallBacks.add(modelCallback);
+            startRefresh = !isRefreshTokening;
+            if (startRefresh) {
+                isRefreshTokening = true;
+            }
         }
 
-        if (!isRefreshTokening) {
+        if (startRefresh) {
             // A test user who changed city is logged out without a refresh.
             if (Util_V1_V2.getTestUser(mContext) && Util_V1_V2.getChangeCity(mContext)) {
                 ToastUtils.show(mContext, "Token过期，请重新登陆");
@@ -75,16 +80,24 @@ public class TokenVerifyPresenter {
                     @Override
                     public void onSuccess(RSRefreshToken rsRefreshToken) {
 
-                        // Each queued request is re-posted with its own callback; afterwards the
-                        // queue is emptied and the flag reset.
-                        final int size = mUrls.size();
+                        // Each queued request is re-posted with its own callback; the queue is
+                        // emptied and the flag reset first.
+                        final List<String> urls;
+                        final List<String> reqParams;
+                        final List<ModelCallback> callBacks;
+                        synchronized (TokenVerifyPresenter.this) {
+                            urls = new ArrayList<>(mUrls);
+                            reqParams = new ArrayList<>(mParams);
+                            callBacks = new ArrayList<>(mCallBacks);
+                            clear();
+                        }
+                        final int size = urls.size();
                         for (int i = 0; i < size; i++) {
-                            String tempUrl = mUrls.get(i);
-                            String tempReqObj = mParams.get(i);
-                            ModelCallback tempModelCallBack = mCallBacks.get(i);
+                            String tempUrl = urls.get(i);
+                            String tempReqObj = reqParams.get(i);
+                            ModelCallback tempModelCallBack = callBacks.get(i);
                             ApiUtils.post(mContext, tempUrl, tempReqObj, tempModelCallBack);
                         }
-                        clear();
                     }
 
                     @Override
