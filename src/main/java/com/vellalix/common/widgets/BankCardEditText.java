@@ -75,7 +75,7 @@ public class BankCardEditText extends BankCardNumEditText implements View.OnFocu
         }
         // Forwards every change to the validator while the error colour from
         // setErrorInputTextColor is on.
-        if (hasError) listener.afterTextChanged(this);
+        if (hasError && listener != null) listener.afterTextChanged(this);
         if (clearListener != null) clearListener.onTextChanged(s, start, before, count);
     }
 
