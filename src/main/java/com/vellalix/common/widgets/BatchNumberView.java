@@ -157,13 +157,13 @@ public class BatchNumberView extends RelativeLayout{
                 // With current 12, step 6 and min 12: 12 becomes 6, which is below min. The
                 // listener gets belowMinCount(12) and showMinNumber is displayed.
                 currentNumber = currentNumber-breakUpQuantity;
-                setMinusOrPLusEnabled();
                 if(currentNumber < minNumber){
                     if(listener != null){
                         listener.belowMinCount(minNumber);
                     }
                     currentNumber = showMinNumber;
                 }
+                setMinusOrPLusEnabled();
                 setText(currentNumber);
                 if(listener != null){
                     listener.onNumberChange(currentNumber);
@@ -222,7 +222,6 @@ public class BatchNumberView extends RelativeLayout{
                 if(currentNumber < minNumber){
                     currentNumber = minNumber;
                 }
-                setMinusOrPLusEnabled();
                 if(currentNumber > maxNumber){
                     if(listener != null){
                         listener.aboveMaxCount(maxNumber);
@@ -234,6 +233,7 @@ public class BatchNumberView extends RelativeLayout{
                         currentNumber = mLastEditNumber;
                     }
                 }
+                setMinusOrPLusEnabled();
                 setText(currentNumber);
                 if(listener != null){
                     listener.onNumberChange(currentNumber);
@@ -342,7 +342,7 @@ public class BatchNumberView extends RelativeLayout{
                             et_batch_number.addTextChangedListener(mEditTextWatcher);
                             if(listener != null){
                                 listener.onNumberChange(currentNumber);
-                                if(tempOld > currentNumber){
+                                if(tempOld > currentNumber && temNumber < minNumber){
                                     listener.belowMinCount(minNumber);
                                 }
                             }
@@ -355,7 +355,7 @@ public class BatchNumberView extends RelativeLayout{
                             et_batch_number.addTextChangedListener(mEditTextWatcher);
                             if(listener != null){
                                 listener.onNumberChange(currentNumber);
-                                if(tempOld != currentNumber){
+                                if(tempOld != currentNumber && temNumber > maxNumber){
                                     listener.aboveMaxCount(maxNumber);
                                 }
                             }
