@@ -64,6 +64,7 @@ public class CodeWidget extends LinearLayout implements View.OnClickListener {
             // With attrs, a missing blank_count means zero boxes; without attrs the default is
             // six. reInput needs at least one box.
             blankCount = array.getInt(R.styleable.Code_blank_blank_count, 0);
+            array.recycle();
         } else {
             blankCount = 6;
         }
@@ -100,6 +101,10 @@ public class CodeWidget extends LinearLayout implements View.OnClickListener {
                             et.setText("");
                         } else {
                             pasteCode(code);
+                            if (ValidateUtils.isSmsCode(code)) {
+                                // Each box's setText already ran afterInput.
+                                return;
+                            }
                         }
                     } else if (s.toString().length() > 0) {
                         // A single character moves focus forward, except from the last box.
