@@ -18,6 +18,7 @@ import com.alvovo.tools.utils.StringUtil;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Shows a countdown in two independent modes. The Source-based setTime overloads drive timer, and
@@ -112,8 +113,7 @@ public class CountDownTimeTextView extends TextView {
      * : " and " 05 ", so the offsets rely on mm and ss always having two digits.
      */
     private void setTextSp(long l) {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss");
-        String time = dateFormat.format(new Date(l));
+        String time = String.format(Locale.US, "%02d:%02d", l / 1000 / 60, l / 1000 % 60);
         time = " " + time.split(":")[0] + "  :  " + time.split(":")[1] + " ";
         SpannableStringBuilder style = new SpannableStringBuilder(time);
         style.setSpan(new BackgroundColorSpan(Color.argb(255, 76, 76, 76)), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -127,8 +127,7 @@ public class CountDownTimeTextView extends TextView {
      * " : ".
      */
     private void setTextSpRadius4(long l) {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss");
-        String time = dateFormat.format(new Date(l));
+        String time = String.format(Locale.US, "%02d:%02d", l / 1000 / 60, l / 1000 % 60);
         time = time.split(":")[0] + " : " + time.split(":")[1];
         SpannableStringBuilder style = new SpannableStringBuilder(time);
         style.setSpan(new BackgroundColorSpan(Color.parseColor("#000000")), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
