@@ -3,6 +3,7 @@ package com.vellalix.common.widgets;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -42,9 +43,14 @@ public class IconTextView extends LinearLayout {
             int descripImgSrc = values.getResourceId(R.styleable.IconTextView_descripImgSrc, R.drawable.ic2_default);
 
             tv_descrip.setTextColor(descripTextColor);
-            tv_descrip.setTextSize(12);
+            if(values.hasValue(R.styleable.IconTextView_descripTextSize)){
+                tv_descrip.setTextSize(TypedValue.COMPLEX_UNIT_PX, descripTextSize);
+            }else{
+                tv_descrip.setTextSize(12);
+            }
             tv_descrip.setText(descripText);
             iv_descrip.setImageResource(descripImgSrc);
+            values.recycle();
         }
     }
 
