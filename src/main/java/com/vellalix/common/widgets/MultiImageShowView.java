@@ -48,6 +48,7 @@ public class MultiImageShowView extends RelativeLayout {
     private int currentShowNum = -1;
     private int totalSize = 0;
     private ImageClickListener listener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public MultiImageShowView(Context context) {
         this(context, null);
@@ -119,11 +120,19 @@ public class MultiImageShowView extends RelativeLayout {
                 }
                 focusImages.get(0).setImageResource(R.drawable.ic2_red_circle);
             }
+            currentShowNum = 0;
+        } else {
+            focusLL.removeAllViews();
+            focusImages.clear();
+            currentShowNum = -1;
         }
 
         // The dot follows onPageScrolled, whose position is the leftmost visible page, so the
         // highlight moves while dragging rather than after the page settles.
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 setFocusImage(position);
@@ -136,7 +145,8 @@ public class MultiImageShowView extends RelativeLayout {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     public void setSpec(String spec) {
