@@ -728,12 +728,14 @@ public class NewSwitchAddressPopupWindow extends PopupWindow implements View.OnC
                 // flag true.
                 if (refreshProvince(province)) {
                     mSwitchStreet = "";
+                    mAdapter.setList(mProvinces, PROVINCE_INDEX);
                     updateProvinceUI();
                     if (callback != null) {
                         callback(callback,true);
                     }
                 } else if (refreshCity(city)) {
                     mSwitchStreet = "";
+                    mAdapter.setList(mCities, CITY_INDEX);
                     updateCityUI();
                     if (callback != null) {
                         callback(callback,true);
