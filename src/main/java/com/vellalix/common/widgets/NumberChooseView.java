@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -80,7 +81,8 @@ public class NumberChooseView extends LinearLayout {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.NumberChooseView);
 
             //步进器文字大小
-            float size = ta.getDimensionPixelSize(R.styleable.NumberChooseView_numTextSize, 16);
+            float size = ta.getDimensionPixelSize(R.styleable.NumberChooseView_numTextSize,
+                    Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, context.getResources().getDisplayMetrics())));
             //步进器文字颜色
             int color = ta.getColor(R.styleable.NumberChooseView_numTextColor, 0xff212121);
             
@@ -140,7 +142,7 @@ public class NumberChooseView extends LinearLayout {
             subNumberIV.setImageResource(minusIcon);
             addNumberIV.setImageResource(addIcon);
             numberET.setTextColor(color);
-            numberET.setTextSize(size);
+            numberET.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         }
 
         subNumberIV.setOnClickListener(new View.OnClickListener() {
