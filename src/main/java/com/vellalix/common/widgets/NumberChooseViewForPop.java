@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -70,12 +71,13 @@ public class NumberChooseViewForPop extends LinearLayout {
         boolean controlView = false;
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NumberChooseView);
-            // The fallback 16 is already in pixels, and it is passed to setTextSize, which reads
-            // it as sp.
-            numTextSize = typedArray.getDimensionPixelSize(R.styleable.NumberChooseView_numTextSize, 16);
+            // The size is read in pixels, and the fallback is 16sp converted to pixels.
+            numTextSize = typedArray.getDimensionPixelSize(R.styleable.NumberChooseView_numTextSize,
+                    (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, context.getResources().getDisplayMetrics()));
             numTextColor = typedArray.getColor(R.styleable.NumberChooseView_numTextColor, 0xff212121);
             controlView = typedArray.getBoolean(R.styleable.NumberChooseView_controlView, true);
             layoutId = typedArray.getResourceId(R.styleable.NumberChooseView_layoutId, defaultLayoutId);
+            typedArray.recycle();
             LayoutInflater.from(context).inflate(layoutId, this, true);
         } else {
             layoutId = defaultLayoutId;
@@ -89,7 +91,7 @@ public class NumberChooseViewForPop extends LinearLayout {
         subLL = (LinearLayout) findViewById(R.id.ll_sub);
         if (controlView) {
             numberET.setTextColor(numTextColor);
-            numberET.setTextSize(numTextSize);
+            numberET.setTextSize(TypedValue.COMPLEX_UNIT_PX, numTextSize);
         }
 
         subNumberIV.setOnClickListener(new OnClickListener() {
@@ -229,6 +231,10 @@ public class NumberChooseViewForPop extends LinearLayout {
                             }
                         }
                     } catch (Exception e) {
+                        if (e instanceof NumberFormatException && s.toString().matches("\\d+")) {
+                            currentNumber = Integer.MAX_VALUE;
+                            setText(currentNumber);
+                        }
                         //限购边界
                         if (currentNumber > maxNumber) {
                             currentNumber = maxNumber;
