@@ -29,11 +29,12 @@ public class OrderStateTextView extends TextView {
     }
 
     /**
-     * Uncancelled deposit orders show the deposit stage. This path never sets the text color, so a
-     * reused view keeps its previous color.
+     * Uncancelled deposit orders show the deposit stage. This path sets the text color to red, like
+     * every other uncancelled state.
      */
     public void setShow(OrderRO order) {
         if (order.isCDProduct() && order.state != ApiConstants.OrderUserState.已取消.state) {
+            setTextColor(ContextCompat.getColor(getContext(), R.color.red0_v2));
             if (order.depositIsPaid == false) {
                 setText("待付订金");
             } else if (order.depositIsPaid == true && order.paymentState != ApiConstants.OrderPaymentState.支付成功.state) {
@@ -63,6 +64,7 @@ public class OrderStateTextView extends TextView {
      */
     public void setShow(OrderVO order) {
         if (order.isDepositProduct() && order.state != ApiConstants.OrderUserState.已取消.state) {
+            setTextColor(ContextCompat.getColor(getContext(), R.color.red0_v2));
             if (order.depositIsPaid == false) {
                 setText("待付订金");
             } else if (order.depositIsPaid == true && order.paymentState != ApiConstants.OrderPaymentState.支付成功.state) {
@@ -76,6 +78,7 @@ public class OrderStateTextView extends TextView {
 
     public void setShow(RSGroupOrderDetail order) {
         if (order.isDepositProduct() && order.state != ApiConstants.OrderUserState.已取消.state) {
+            setTextColor(ContextCompat.getColor(getContext(), R.color.red0_v2));
             if (order.depositIsPaid == false) {
                 setText("待付订金");
             } else if (order.depositIsPaid == true && order.paymentState != ApiConstants.OrderPaymentState.支付成功.state) {
