@@ -253,11 +253,14 @@ public class PriceTextView extends TextView {
 
     private SpannableString getSpecPrice(String price, int priceStart, boolean isRed) {
         int point_nagtive = price.split("\\.")[0].length();
-        // point3 is the second ".", which is the dot of the max price. point2 is the index of the
-        // first "-". The header must contain neither "." nor "-", or both offsets land in the
-        // header.
-        int point3 = price.indexOf(".", price.indexOf(".") + 1);
+        // point3 is the first "." after the "-", which is the dot of the max price, or the end of
+        // the text when the max price has none. point2 is the index of the first "-". The header
+        // must contain neither "." nor "-", or both offsets land in the header.
         int point2 = price.split("\\-")[0].length();
+        int point3 = price.indexOf(".", point2);
+        if (point3 < 0) {
+            point3 = price.length();
+        }
         SpannableString ss = new SpannableString(price);
         DisplayMetrics metrics = new DisplayMetrics();
 
