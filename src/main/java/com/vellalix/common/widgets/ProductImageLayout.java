@@ -138,6 +138,7 @@ public class ProductImageLayout extends FrameLayout{
             ImageLoader.getInstance().display(productSkuVO.promotionWaterMark, iv_promotion_water_mark);
         } else {
             iv_water_mark.setVisibility(GetSettingValuePresenter.isUnderwritingWatermark?VISIBLE:GONE);
+            iv_promotion_water_mark.setVisibility(GONE);
             ImageLoader.getInstance().display(GetSettingValuePresenter.mUnderwritingWatermark, iv_water_mark);
         }
 
@@ -206,6 +207,7 @@ public class ProductImageLayout extends FrameLayout{
         }
 
 
+        tv_kucun.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         // The label appears for 紧张, 缺货, minDeliverCount above 1 or a limit. The text below checks
         // in the same order, so the first matching case wins.
         boolean showKuncun =
