@@ -67,8 +67,8 @@ public class ProductListBonusAndCouponTagTextView extends AppCompatTextView
         isSetting = false;
 
         BatchSettingVO appModel = SPStorage.getAppSetting(getContext());
-        // The view hides only when tagItem is null and the settings or model are missing, or
-        // haveTag is set. A non-null tagItem always goes on to build segments.
+        // The view hides when the settings or their display section are missing, or when tagItem
+        // is null and the model is missing or haveTag is set. Otherwise segments are built.
         if (!isHide(appModel, model, haveTag, tagItem))
         {
             boolean addBonus = setBonus(model, appModel, isBule);
@@ -87,7 +87,7 @@ public class ProductListBonusAndCouponTagTextView extends AppCompatTextView
             ProductTagItemVO tagItem)
     {
         return (appModel == null || appModel.productDisplay == null || model == null || hasTag)
-                && tagItem == null;
+                && (tagItem == null || appModel == null || appModel.productDisplay == null);
     }
 
 
