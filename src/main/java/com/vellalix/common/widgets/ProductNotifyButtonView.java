@@ -147,7 +147,10 @@ public class ProductNotifyButtonView extends AppCompatTextView {
 
             @Override
             public void onSericeExp(Exception e) {
-
+                if (stateChangeListener != null) {
+                    stateChangeListener.onNotify(false);
+                }
+                ToastUtils.show(getContext(), "订阅该商品到货通知失败!");
             }
         });
     }
