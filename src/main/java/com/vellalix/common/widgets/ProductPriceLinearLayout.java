@@ -114,7 +114,7 @@ public class ProductPriceLinearLayout extends LinearLayout {
                 double lastBuyPrice = productSkuVO.getLastBuyPrice();
                 String lastBuyPriceStr = Tools.formatDouble(lastBuyPrice);
                 if (lastBuyPrice > 0) {
-                    priceTextView.setPrice(displayPrice.priceStr, priceunit, 1.0f, fromProductDetail);
+                    priceTextView.setPrice(lastBuyPriceStr, priceunit, 1.0f, fromProductDetail);
                 } else {
                     priceTextView.setPrice("", displayPrice.priceStr, "", fromProductDetail);
                 }
