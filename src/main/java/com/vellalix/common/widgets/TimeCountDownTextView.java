@@ -153,7 +153,11 @@ public class TimeCountDownTextView extends TextView {
      */
     public void setText(long nowTime, long startTime, long endTime) {
         // This renders one frame only. No timer is started, so the text does not tick, and
-        // listeners hear only what getTimeAllText1 reports.
+        // listeners hear only what getTimeAllText1 reports. A running timer is cancelled so it
+        // does not overwrite this frame.
+        if (timer != null) {
+            timer.cancel();
+        }
         boolean isStart = true;
         long times = 0;
         if (nowTime < startTime) {
@@ -275,6 +279,9 @@ public class TimeCountDownTextView extends TextView {
                 times = endTimeL - nowTime;
                 activeTimeState = ActiveTimeState.进行中.state;
             } else {
+                if (timer != null) {
+                    timer.cancel();
+                }
                 super.setText("该活动已结束！");
                 activeTimeState = ActiveTimeState.已结束.state;
                 return;
