@@ -35,9 +35,10 @@ public class CategoryChildAdapter extends BaseAdapter {
     @Override
     public void notifyDataSetChanged() {
         if(childVos != null && childVos.size()>0){
-            // When StringUtil.isEmpty holds for the last name, this returns before padding and before
+            // When StringUtil.isEmpty holds for the last name, this skips padding but still calls
             // super.notifyDataSetChanged().
             if(StringUtil.isEmpty(childVos.get(childVos.size() - 1).name)){
+                super.notifyDataSetChanged();
                 return;
             }
             // Pads to a multiple of three: 7 items give 3 - 1 = 2 blanks (9 total); 6 items give
