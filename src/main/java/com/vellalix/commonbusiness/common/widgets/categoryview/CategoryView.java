@@ -308,7 +308,8 @@ public class CategoryView extends LinearLayout {
      * Nothing happens while currentCategoryVo2 is null.
      */
     public void loadCombineProduct() {
-        if (currentCategoryVo2 != null){
+        if (currentCategoryVo2 != null && currentCategoryVo1.subCategories2 != null
+                && currentCategoryVo1.subCategories2.size() > 0){
             if (currentCategoryVo2.categoryType == CategoryType.组合产品.type) {
                 if (listener != null) {
                     listener.onCatetoryChildSixItemClick(currentCategoryVo1, currentCategoryVo2,
@@ -428,7 +429,7 @@ public class CategoryView extends LinearLayout {
         // null subCategories3 shows the grid empty.
         boolean isType2Show = (currentCategoryVo1.subCategories2 != null
                 && currentCategoryVo1.subCategories2.size() > 0) ;
-        boolean isType3Hide = (currentCategoryVo1.subCategories3 != null
+        boolean isType3Hide = (currentCategoryVo1.subCategories3 != null && currentCategoryVo2 != null
                 && currentCategoryVo1.subCategories3.size() <= currentCategoryVo2.globalBrandCount);
 
         //设置类目3是否隐藏
@@ -577,8 +578,8 @@ public class CategoryView extends LinearLayout {
                 lvProdcuts_line.setVisibility(View.VISIBLE);
             }
         }else{
-            if (currentCategoryVo1.subCategories3 != null
-                    && currentCategoryVo1.subCategories3.size() > currentCategoryVo2.globalBrandCount){
+            if (currentCategoryVo1.subCategories3 != null && (currentCategoryVo2 == null
+                    || currentCategoryVo1.subCategories3.size() > currentCategoryVo2.globalBrandCount)){
                 category3ProductLV.setVisibility(GONE);
                 lvProdcuts_line.setVisibility(GONE);
             }else{
@@ -692,7 +693,7 @@ public class CategoryView extends LinearLayout {
             Field column = clazz.getDeclaredField("mRequestedNumColumns");
             column.setAccessible(true);
             columns = (int) column.get(gridView);
-            Field horizontalSpacing = clazz.getDeclaredField("mRequestedHorizontalSpacing");
+            Field horizontalSpacing = clazz.getDeclaredField("mVerticalSpacing");
             horizontalSpacing.setAccessible(true);
             horizontalBorderHeight = (int) horizontalSpacing.get(gridView);
         } catch (Exception e) {
