@@ -97,7 +97,12 @@ public class AlbumViewPager extends ViewPager implements MatrixImageView.OnMovin
             } else {
                 File file = new File(path);
                 if (file != null && file.exists()) {
-                    Bitmap bm = BitmapFactory.decodeFile(path);
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    options.inJustDecodeBounds = true;
+                    BitmapFactory.decodeFile(path, options);
+                    options.inSampleSize = computeSampleSize(options.outWidth, options.outHeight);
+                    options.inJustDecodeBounds = false;
+                    Bitmap bm = BitmapFactory.decodeFile(path, options);
                     image.setImageBitmap(bm);
                 } else {
                     // A missing local file shows the loading drawable as the page background and
@@ -146,6 +151,16 @@ public class AlbumViewPager extends ViewPager implements MatrixImageView.OnMovin
     @Override
     public void stopDrag() {
         mChildIsBeingDragged = false;
+    }
+
+    private int computeSampleSize(int width, int height) {
+        int reqWidth = getResources().getDisplayMetrics().widthPixels;
+        int reqHeight = getResources().getDisplayMetrics().heightPixels;
+        int sample = 1;
+        while (width / (sample * 2) >= reqWidth && height / (sample * 2) >= reqHeight) {
+            sample *= 2;
+        }
+        return sample;
     }
 
     public void setOnSingleTapListener(MatrixImageView.OnSingleTapListener onSingleTapListener) {
