@@ -66,7 +66,9 @@ public class MatrixImageView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        fit();
+        if (mMatrix != null) {
+            fit();
+        }
     }
 
     @Override
