@@ -142,7 +142,10 @@ public class AtlasUpdateException extends ElkReportException {
 
     @Override
     public boolean report(Context context) {
-        // With the ELK bit clear nothing is sent, yet true is returned, so callers see it as
+        if(needReportBI(mReportSwitch)){
+            tpatchReport(context, this);
+        }
+        // With the ELK bit clear nothing is sent to ELK, yet true is returned, so callers see it as
         // reported.
         if(!needReportELK(mReportSwitch)){
             return true;
