@@ -28,6 +28,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -324,8 +325,11 @@ public class HotfixTPatchImpl implements IHotfixProcessor {
         byte[] filecontent = new byte[filelength.intValue()];
         try {
             FileInputStream in = new FileInputStream(file);
-            in.read(filecontent);
-            in.close();
+            try {
+                in.read(filecontent);
+            } finally {
+                in.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -506,6 +510,8 @@ public class HotfixTPatchImpl implements IHotfixProcessor {
 
             @Override
             public void onError(@NonNull Throwable e) {
+                isTpatchUpdating = false;
+                e.printStackTrace();
 
             }
 
@@ -542,41 +548,61 @@ public class HotfixTPatchImpl implements IHotfixProcessor {
 
     private void upZipFile(File zipFile, String folderPath) throws IOException {
         ZipFile zfile = new ZipFile(zipFile);
-        Enumeration zList = zfile.entries();
-        ZipEntry ze = null;
-        byte[] buf = new byte[1024];
-        while (zList.hasMoreElements()) {
-            ze = (ZipEntry) zList.nextElement();
-            if (ze.isDirectory()) {
+        try {
+            Enumeration zList = zfile.entries();
+            ZipEntry ze = null;
+            byte[] buf = new byte[1024];
+            while (zList.hasMoreElements()) {
+                ze = (ZipEntry) zList.nextElement();
+                if (ze.isDirectory()) {
+                    Log.d(TAG, "ze.getName() = " + ze.getName());
+                    String dirstr = folderPath + File.separator + ze.getName();
+                    dirstr = new String(dirstr.getBytes("8859_1"), "GB2312");
+                    Log.d(TAG, "str = " + dirstr);
+                    File f = new File(dirstr);
+                    ensureInsideFolder(zfile, folderPath, f);
+                    f.mkdir();
+                    continue;
+                }
                 Log.d(TAG, "ze.getName() = " + ze.getName());
-                String dirstr = folderPath + File.separator + ze.getName();
-                dirstr = new String(dirstr.getBytes("8859_1"), "GB2312");
-                Log.d(TAG, "str = " + dirstr);
-                File f = new File(dirstr);
-                ensureInsideFolder(zfile, folderPath, f);
-                f.mkdir();
-                continue;
+                File outFile = new File(folderPath, ze.getName());
+                ensureInsideFolder(zfile, folderPath, outFile);
+                OutputStream os = null;
+                InputStream is = null;
+                try {
+                    File parentDir = outFile.getParentFile();
+                    if (parentDir != null && !parentDir.exists()) {
+                        parentDir.mkdirs();
+                    }
+                    os = new BufferedOutputStream(new FileOutputStream(outFile));
+                    is = new BufferedInputStream(zfile.getInputStream(ze));
+                } catch (Exception e) {
+                    closeQuietly(os);
+                    throw new IOException("upZipFile entry " + ze.getName(), e);
+                }
+                try {
+                    int readLen = 0;
+                    while ((readLen = is.read(buf, 0, 1024)) != -1) {
+                        os.write(buf, 0, readLen);
+                    }
+                } finally {
+                    closeQuietly(is);
+                    os.close();
+                }
             }
-            Log.d(TAG, "ze.getName() = " + ze.getName());
-            File outFile = new File(folderPath, ze.getName());
-            ensureInsideFolder(zfile, folderPath, outFile);
-            OutputStream os = null;
-            InputStream is = null;
-            try {
-                os = new BufferedOutputStream(new FileOutputStream(outFile));
-                is = new BufferedInputStream(zfile.getInputStream(ze));
-            } catch (Exception e) {
-                e.printStackTrace();
-                continue;
-            }
-            int readLen = 0;
-            while ((readLen = is.read(buf, 0, 1024)) != -1) {
-                os.write(buf, 0, readLen);
-            }
-            is.close();
-            os.close();
+        } finally {
+            zfile.close();
         }
-        zfile.close();
+    }
+
+    private void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     private void ensureInsideFolder(ZipFile zfile, String folderPath, File target) throws IOException {
