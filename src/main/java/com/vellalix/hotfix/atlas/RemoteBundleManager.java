@@ -70,6 +70,10 @@ public class RemoteBundleManager {
                 if (soFile.exists()) {// 本地已经存在bundle则直接安装
                     String localPath = soFile.getAbsolutePath();
                     PackageInfo pinfo = mContext.getPackageManager().getPackageArchiveInfo(localPath, 0);
+                    if (pinfo == null) {
+                        Log.e("atlas", " 远程bundle 文件无法解析 : " + localPath);
+                        return false;
+                    }
                     try {
                         Atlas.getInstance().installBundle(pinfo.packageName, new File(localPath));
                     } catch (BundleException e) {
@@ -171,7 +175,7 @@ public class RemoteBundleManager {
                 @Override
                 public void onProgress(String progress) {
                     if (progersssDialog != null) {
-                        progersssDialog.setMessage("正在加载新模块" + progress + "%");
+                        progersssDialog.setMessage("正在加载新模块" + progress);
                     }
                     if (progersssDialog != null && !progersssDialog.isShowing()) {
                         progersssDialog.show();
