@@ -16,7 +16,7 @@ public class InitVerifier {
     private volatile static InitVerifier sInstance;
 
     // 阿塞动态化是否初始化成功
-    private boolean isAtlasInitSuccess;
+    private volatile boolean isAtlasInitSuccess;
 
     public static InitVerifier getInstance() {
         if (sInstance == null) {
@@ -43,7 +43,7 @@ public class InitVerifier {
     }
 
     // baseHttp是否初始化完成
-    private boolean isBaseHttpInitSuccess;
+    private volatile boolean isBaseHttpInitSuccess;
 
     public void initBaseHttp(Context context) {
         BaseApiUrlPresenter presenter = new BaseApiUrlPresenter(context);
