@@ -90,8 +90,9 @@ public class FloatWindowManager {
         // position.
         if (smallWindowParams == null) {
             smallWindowParams = new WindowManager.LayoutParams();
-            //低于Android 7.0使用TYPE_TOAST，否则使用TYPE_PHONE
-            int type = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? WindowManager.LayoutParams.TYPE_TOAST : WindowManager.LayoutParams.TYPE_PHONE;
+            //低于Android 7.0使用TYPE_TOAST，Android 8.0及以上使用TYPE_APPLICATION_OVERLAY，否则使用TYPE_PHONE
+            int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                    : Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? WindowManager.LayoutParams.TYPE_TOAST : WindowManager.LayoutParams.TYPE_PHONE;
 
             smallWindowParams.type = type;
             smallWindowParams.format = PixelFormat.RGBA_8888;
