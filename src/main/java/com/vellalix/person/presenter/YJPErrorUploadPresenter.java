@@ -186,10 +186,10 @@ public class YJPErrorUploadPresenter {
     private String getStringFromFile(File file) {
         StringBuffer sb = new StringBuffer();
         FileInputStream fis;
+        BufferedReader br = null;
         try {
             fis = new FileInputStream(file);
             BufferedInputStream bis = new BufferedInputStream(fis);
-            BufferedReader br = null;
             br = new BufferedReader(new InputStreamReader(
                     bis, "UTF-8"));
             String line = null;
@@ -198,14 +198,20 @@ public class YJPErrorUploadPresenter {
                     sb.append(line + "\n");
                 }
             }
-            br.close();
-            bis.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return sb.toString();
 
@@ -233,8 +239,8 @@ public class YJPErrorUploadPresenter {
         }
         errorUploadModel.event = "接口请求异常日志_" + fun;
         errorUploadModel.level = "ERROR";
-        // Holds only the url; requestParams counts only toward the size check above.
-        errorUploadModel.parameter = "url:" + url + "" + "\n" + " params:";
+        // Holds the url and requestParams.
+        errorUploadModel.parameter = "url:" + url + "" + "\n" + " params:" + requestParams;
 
         errorUploadModel.reason = throwable;
         errorUploadModel.response = response;
