@@ -69,6 +69,7 @@ public class ProductSupplyExposureBlankView extends RelativeLayout {
         isInteger = typedArray.getBoolean(R.styleable.ExposureBlankView_integer, false);
         tagGone = typedArray.getBoolean(R.styleable.ExposureBlankView_tag_gone, false);
         iconResId = typedArray.getResourceId(R.styleable.ExposureBlankView_right_src, -1);
+        typedArray.recycle();
 
         tv_left.setText(textLeft);
         et_middle.setHint(hintMiddle);
