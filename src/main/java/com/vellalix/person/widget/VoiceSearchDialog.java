@@ -55,6 +55,8 @@ public class VoiceSearchDialog extends BaseDialog {
     private OnVoiceSearchListener voiceSearchListener;
     private SpeechRecognizer mIat;
     private HashMap<String, String> mIatResults = new LinkedHashMap<String, String>();
+    private boolean mFinished;
+    private boolean mIsLastResult;
 
     public VoiceSearchDialog(Context context) {
         super(context);
@@ -144,6 +146,7 @@ public class VoiceSearchDialog extends BaseDialog {
         // animate.
         show();
         voiceLineView.isStop = false;
+        mFinished = false;
         setParam();
         mIat.startListening(mRecognizerListener);
     }
@@ -165,6 +168,9 @@ public class VoiceSearchDialog extends BaseDialog {
     public void setParam() {
         // Each call creates a fresh recognizer and assigns it to mIat, so listening always uses
         // the instance configured here.
+        if (mIat != null) {
+            mIat.destroy();
+        }
         mIat = SpeechRecognizer.createRecognizer(context, mInitListener);
         mIat.setParameter(SpeechConstant.CLOUD_GRAMMAR, null);
         mIat.setParameter("subject", null);
@@ -195,16 +201,22 @@ public class VoiceSearchDialog extends BaseDialog {
             voiceLineView.isStop = false;
         }
 
-        // On an error, at the end of speech and after every result, listening restarts.
+        // On an error, at the end of speech and after the last result, listening restarts.
         // Recognition keeps looping until finished() stops it.
         @Override
         public void onError(SpeechError speechError) {
+            if (mFinished) {
+                return;
+            }
             mIat.stopListening();
             mIat.startListening(mRecognizerListener);
         }
 
         @Override
         public void onEndOfSpeech() {
+            if (mFinished) {
+                return;
+            }
             mIat.stopListening();
             mIat.startListening(mRecognizerListener);
         }
@@ -212,10 +224,13 @@ public class VoiceSearchDialog extends BaseDialog {
         @Override
         public void onResult(RecognizerResult results, boolean isLast) {
             // Runs for every result, whether or not isLast is set.
+            mIsLastResult = isLast;
             printResult(results);
 
-            mIat.stopListening();
-            mIat.startListening(mRecognizerListener);
+            if (isLast && !mFinished) {
+                mIat.stopListening();
+                mIat.startListening(mRecognizerListener);
+            }
         }
 
         @Override
@@ -243,9 +258,11 @@ public class VoiceSearchDialog extends BaseDialog {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // Ends the current session. onResult then starts a new one.
-        mIat.cancel();
-        mIat.stopListening();
+        // After the last segment, ends the current session. onResult then starts a new one.
+        if (mIsLastResult) {
+            mIat.cancel();
+            mIat.stopListening();
+        }
         // The LinkedHashMap keeps insertion order, so the concatenated text follows the arrival
         // order of sn values. A repeated sn overwrites its earlier text. The map is never cleared,
         // so text builds up for the dialog's lifetime.
@@ -275,8 +292,10 @@ public class VoiceSearchDialog extends BaseDialog {
      */
     public void finished() {
         voiceLineView.isStop = true;
+        mFinished = true;
         if (mIat != null) {
             mIat.stopListening();
+            mIat.destroy();
             voiceSearchListener = null;
         }
     }

@@ -108,6 +108,11 @@ public class SpeechRecognizer {
         stopListening();
     }
 
+    /** Releases the recognizer: it stops listening. */
+    public void destroy() {
+        stopListening();
+    }
+
     private void deliverNext() {
         final RecognizerListener l;
         final String text;
