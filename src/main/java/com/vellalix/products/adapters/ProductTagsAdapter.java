@@ -101,7 +101,11 @@ public class ProductTagsAdapter extends RecyclerView.Adapter<ProductTagsAdapter.
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             });
+            holder.iv_more_show.setOnClickListener(null);
+            holder.iv_more_show.setClickable(false);
         } else {
+            holder.itemView.setOnClickListener(null);
+            holder.itemView.setClickable(false);
             holder.iv_more_show.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
