@@ -1,5 +1,6 @@
 package com.vellalix.products.viewmodel;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -87,7 +88,7 @@ public class GatherBlacklistPop {
         // in reload still runs.
         try {
             //最关键在此，把写着各种信息的View就这样显示出来了，Popupwindow也就展示在屏幕上了
-            gatherBlacklistPop.showAtLocation(this.view, Gravity.BOTTOM, 0, 0);
+            gatherBlacklistPop.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
