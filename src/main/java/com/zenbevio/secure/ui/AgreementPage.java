@@ -1,6 +1,7 @@
 package com.zenbevio.secure.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebView;
@@ -64,8 +65,8 @@ public class AgreementPage extends BasePage {
 				object.put("repayment_no", pay_req.repayment_no);
 				object.put("money_order", pay_req.money_order);
 				String json = object.toString();
-				// The JSON text is appended as it is, with no URL encoding.
-				url += "?param=" + json;
+				// The JSON text is URL encoded before it is appended.
+				url += "?param=" + Uri.encode(json);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -73,8 +74,8 @@ public class AgreementPage extends BasePage {
 
 		if (url != null && url.length() != 0) {
 			webView.loadUrl(url);
-		} else {
-			// Reached only without an intent URL. pay_req must be non-null here.
+		} else if (pay_req != null) {
+			// Reached only without an intent URL, and only when pay info is stored.
 			if (pay_req.pay_product.equals("1") || pay_req.pay_product.equals("6") || pay_req.pay_product.equals("7")) {
 				webView.loadUrl("https://static.lianlianpay.com/agreement/agreement_vp.html");
 			} else if (pay_req.pay_product.equals("2")) {
