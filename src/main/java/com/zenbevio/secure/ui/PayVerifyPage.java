@@ -24,6 +24,8 @@ public class PayVerifyPage extends BasePage {
     private PaySelectSmsDialog smsDialog = null;
     private PaySelectDialog selectDialog = null;
     private SetSignCodeDialog signCodeDialog = null;
+    private boolean reshowOnResume = false;
+    private boolean reshowSignCodeOnResume = false;
     private BasicInfo basicInfo;
     private PayInfo payInfo;
 
@@ -70,13 +72,21 @@ public class PayVerifyPage extends BasePage {
 
     @Override
     public void onResume() {
-        // Cards present and passing the check: resume goes to whichever dialog is showing, the
-        // selection dialog first. Otherwise the main pay page is restarted through the "PayMain"
+        // Cards present and passing the check: a dialog dismissed on pause is shown again, and
+        // resume goes to whichever dialog is showing, the selection dialog first. Otherwise the
+        // main pay page is restarted through the "PayMain"
         // proxy, and this page finishes.
         if (basicInfo != null) {
             List localList = basicInfo.bindcards;
             if ((localList != null) && (!localList.isEmpty())
                     && (BankCardUtil.checkBindCards(this.basicInfo, localList))) {
+                if (this.reshowSignCodeOnResume) {
+                    this.reshowSignCodeOnResume = false;
+                    showSignCodeDialog();
+                } else if (this.reshowOnResume) {
+                    this.reshowOnResume = false;
+                    showPaySelect();
+                }
                 if ((this.selectDialog != null)
                         && (this.selectDialog.isShowing()))
                     this.selectDialog.onResume();
@@ -95,6 +105,9 @@ public class PayVerifyPage extends BasePage {
     @Override
     public void onPause() {
         // All dialogs are dismissed on pause.
+        this.reshowOnResume = ((this.smsDialog != null) && this.smsDialog.isShowing())
+                || ((this.selectDialog != null) && this.selectDialog.isShowing());
+        this.reshowSignCodeOnResume = (this.signCodeDialog != null) && this.signCodeDialog.isShowing();
         if (this.smsDialog != null)
             this.smsDialog.dismiss();
         if (this.selectDialog != null)
