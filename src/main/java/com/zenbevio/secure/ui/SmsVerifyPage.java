@@ -42,6 +42,8 @@ public class SmsVerifyPage extends BasePage implements View.OnClickListener {
      * The countdown starts before the request, so resend is timed from the tap.
      */
     private void requestSms() {
+        if (this.bankCard == null)
+            return;
         timeCount.start();
         String str1 = this.bankCard.cardno;
 
@@ -61,6 +63,8 @@ public class SmsVerifyPage extends BasePage implements View.OnClickListener {
     }
 
     private void submitSms() {
+        if (this.bankCard == null)
+            return;
         // Spaces typed into the code are removed before sending.
         String sms_code = smsInput.getText().toString().replaceAll(" ", "");
         String cardno = this.bankCard.cardno;
@@ -144,7 +148,7 @@ public class SmsVerifyPage extends BasePage implements View.OnClickListener {
         // finished, so reopening the page mid-countdown does not send again.
         this.timeCount = SendSmsTimeCount.getTimeCount(2);
         this.timeCount.setTimeTickListener(this.tickListener);
-        if (this.timeCount.isFinish()){
+        if (this.timeCount.isFinish() && this.bankCard != null){
             requestSms();
         }
     }
