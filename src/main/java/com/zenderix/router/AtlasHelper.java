@@ -145,6 +145,7 @@ public class AtlasHelper {
                         activityResource.updateConfiguration(resources.getConfiguration(), resources.getDisplayMetrics());
                     }
                     // support v7 TintContextWrapper caches resources
+                    try {
                     Class tintContextCls = Class.forName("android.support.v7.widget.TintContextWrapper");
                     Field cachefield = tintContextCls.getDeclaredField("sCache");
                     cachefield.setAccessible(true);
@@ -153,12 +154,15 @@ public class AtlasHelper {
                         for (int i=0;i<cache.size();i++) {
                             WeakReference<Object> objectWeakReference = (WeakReference<Object>)cache.get(i);
                             Object resource =  objectWeakReference != null ? (Object)objectWeakReference.get() : null;
+                            if (resource == null) continue;
                             Field mResourceField = tintContextCls.getDeclaredField("mResources");
                             mResourceField.setAccessible(true);
                             Object newResouce =  mResourceField.get(resource);
                             Field mResouceField1 = findField(newResouce,"mResources");
                             mResouceField1.set(newResouce,resources);
                         }
+                    }
+                    } catch (Throwable e) {
                     }
                 }
             } catch (Throwable e) {
