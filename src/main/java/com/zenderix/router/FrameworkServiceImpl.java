@@ -22,6 +22,8 @@ public class FrameworkServiceImpl {
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    return;
                 }
             }
 
