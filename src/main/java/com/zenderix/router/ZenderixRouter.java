@@ -21,8 +21,8 @@ import java.util.Hashtable;
 public class ZenderixRouter {
 
     /**
-     * Shared by every installBundles(callback, ...) call and keyed by bundle name; each call
-     * clears it, so overlapping batches overwrite each other's entries.
+     * Keyed by bundle name; refers to the table of the most recent installBundles(callback, ...)
+     * call. Each call tracks its own batch in its own table.
      */
     public static Hashtable<String, RouterCallback.InstallData> markTable = new Hashtable<>();
 
@@ -63,13 +63,14 @@ public class ZenderixRouter {
         if(null == bundleNames || 0 == bundleNames.length){
             return false;
         }
-        // Cleared first so entries left from an earlier batch do not count toward
+        // A fresh table per batch so entries from an earlier batch do not count toward
         // allInstalledSuccess.
-        markTable.clear();
+        final Hashtable<String, RouterCallback.InstallData> table = new Hashtable<>();
+        markTable = table;
         for(String item : bundleNames){
             // Empty names are not tracked, so they never hold back completion.
             if(!TextUtils.isEmpty(item)){
-                markTable.put(item, new RouterCallback.InstallData(item));
+                table.put(item, new RouterCallback.InstallData(item));
             }
         }
 
@@ -82,7 +83,7 @@ public class ZenderixRouter {
             String url = String.format(format, n, RuleType.METHOD.value, key);
             // Set before navigating because allInstalledSuccess treats an entry that has not
             // started as unfinished.
-            markTable.get(n).isStartInstall = true;
+            table.get(n).isStartInstall = true;
             ZenderixRouter.getClient()
                     .build(String.format(url, n))
                     .navigate(new RouterCallback<RouterCallback.InstallData>() {
@@ -94,11 +95,11 @@ public class ZenderixRouter {
                                 return;
                             }
                             RouterCallback.InstallData installData = data.getData();
-                            markTable.get(installData.bundleName).installResult = installData.installResult;
+                            table.get(installData.bundleName).installResult = installData.installResult;
 
                             // The whole table is checked after each result, so only the last
                             // bundle to succeed triggers the batch callback.
-                            Collection<RouterCallback.InstallData> installDataCollection = markTable.values();
+                            Collection<RouterCallback.InstallData> installDataCollection = table.values();
                             // 所有的均安装成功
                             if(allInstalledSuccess(installDataCollection)){
 
