@@ -1,6 +1,7 @@
 package com.zenderix.router;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -116,5 +120,33 @@ public class ZenderixRouterTest {
         assertNotNull(result.get());
         assertEquals(1, result.get().getCode());
         assertNull(result.get().getData());
+    }
+
+    @Test
+    public void routesIntoAnAbsentBundleFromAWorkerThreadAreEachAnsweredAndLetItEnd() throws Exception {
+        final String url = String.format(RouterRules.CI_START_ORDER_DETAIL_ACTIVITY, "B123");
+        final Activity activity = activity();
+        final List<Integer> codes = Collections.synchronizedList(new ArrayList<Integer>());
+        Thread worker = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                for (int i = 0; i < 2; i++) {
+                    ZenderixRouter.getClient(activity).build(url).navigate(new RouterCallback<Object>() {
+                        @Override
+                        public void callback(Result<Object> r) {
+                            codes.add(r.getCode());
+                        }
+                    });
+                }
+            }
+        });
+        worker.start();
+        for (int i = 0; i < 500 && (worker.isAlive() || codes.size() < 2); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertFalse(worker.isAlive());
+        assertEquals(Arrays.asList(1, 1), codes);
     }
 }

@@ -131,14 +131,16 @@ public class ServiceProxyManager {
 		if (proxyEntity == null) {
 			Log.e(corUri.getModule(), "路由调用异常：\n异常信息：缺少组件" + corUri.getModule() + " , 调用路由：" + corUri.getMethod());
 			// Off the main thread, a Looper is prepared because InstallHandler binds to the
-			// current thread's Looper when it is built. Looper.prepare throws if the thread
-			// already has one.
-			if (Thread.currentThread().getId() != Looper.getMainLooper().getThread().getId())
+			// current thread's Looper when it is built. A thread that already has one keeps it.
+			boolean ownLooper = Thread.currentThread().getId() != Looper.getMainLooper().getThread().getId() && Looper.myLooper() == null;
+			if (ownLooper)
 				Looper.prepare();
-			installBundle(corUri.getModule(), new InstallHandler(context, corUri, argTypeMap, callback));
-			// loop() blocks this thread while it dispatches the install message. The real result
+			InstallHandler installHandler = new InstallHandler(context, corUri, argTypeMap, callback);
+			installHandler.quitLooper = ownLooper;
+			installBundle(corUri.getModule(), installHandler);
+			// loop() blocks this thread until the install handler quits it. The real result
 			// reaches the caller only through the callback of the retried invoke.
-			if (Thread.currentThread().getId() != Looper.getMainLooper().getThread().getId())
+			if (ownLooper)
 				Looper.loop();
 			return null;
 		}
@@ -378,9 +380,10 @@ public class ServiceProxyManager {
 			RouterSubject routerSubject = m.getAnnotation(RouterSubject.class);
 			// The key is RouterType.data when non-empty, else RouterSubject.value. It must equal
 			// the method name used in the SUBJECT uri for observers to be found.
-			String name = routerType != null && !TextUtils.isEmpty(routerType.data()) ? routerType.data() : routerSubject.value();
+			String name = routerType != null && !TextUtils.isEmpty(routerType.data()) ? routerType.data() : (routerSubject != null ? routerSubject.value() : null);
 			// This is null when the module has subscriptions but none for this event.
-			calbackList = subjectTable.getSubject(corUri.getModule(), name);
+			if (name != null)
+				calbackList = subjectTable.getSubject(corUri.getModule(), name);
 		}
 
 		return calbackList;
@@ -414,8 +417,8 @@ public class ServiceProxyManager {
 	private boolean installBundle(final String bundleName, final InstallHandler handler) {
 		if (TextUtils.isEmpty(bundleName))
 			return false;
-		// Nothing is scheduled when the bundle exists with state 2. In that case no registration
-		// runs and the handler gets no message.
+		// Nothing is scheduled when the bundle exists with state 2. In that case registration
+		// runs directly.
 		if (Framework.getBundle(bundleName) == null || 2 != Framework.getBundle(bundleName).getState()) {
 			// Both this runnable and the cancelable task end in autoRegist.
 			BundleUtil.checkBundleStateAsync(bundleName, new Runnable() {
@@ -424,6 +427,8 @@ public class ServiceProxyManager {
 					autoRegist(bundleName, handler);
 				}
 			}, getAutoinstallBundleTask(bundleName, handler));
+		} else {
+			autoRegist(bundleName, handler);
 		}
 		// This is true even when nothing was scheduled.
 		return true;
@@ -568,9 +573,10 @@ public class ServiceProxyManager {
 		lazyAddDependency(bundleName);
 		String registClass = String.format(REGISTER_CLASS_NAME, bundleName);
 		ClassLoader loader = Atlas.getInstance().getBundleClassLoader(bundleName);
-		// what starts at 0, which equals INSTALL_SUCCESS. Only the caught exceptions set
-		// INSTALL_FAIL.
+		// what starts as INSTALL_FAIL and becomes INSTALL_SUCCESS only when the proxy is found
+		// after registration.
 		Message msg = Message.obtain();
+		msg.what = InstallHandler.INSTALL_FAIL;
 
 		try {
 			// Register needs a public constructor taking the bundle name and must be a
@@ -602,8 +608,12 @@ public class ServiceProxyManager {
 			e.printStackTrace();
 		} finally {
 			// The message is sent on success, on a caught failure, and when an unchecked exception
-			// propagates.
-			handler.sendMessage(msg);
+			// propagates. A handler whose Looper has quit (a thread that routed before) refuses it,
+			// so it is then handled on this thread.
+			int what = msg.what;
+			Object obj = msg.obj;
+			if (!handler.sendMessage(msg))
+				handler.dispatchMessage(Message.obtain(handler, what, obj));
 		}
 	}
 
@@ -619,6 +629,7 @@ public class ServiceProxyManager {
 		ZenderixUri corUri;
 		HashMap<String, Type> argTypeMap;
 		RouterCallback callback;
+		boolean quitLooper;
 
 		public InstallHandler(Object context, ZenderixUri corUri, HashMap<String, Type> argTypeMap, RouterCallback callback) {
 			this.context = context;
@@ -638,6 +649,8 @@ public class ServiceProxyManager {
 			} else if (callback != null) {
 				callback.callback(new RouterCallback.Result<Object>(INSTALL_FAIL, "缺少组件" + corUri.getModule() + " , 调用路由：" + corUri.getMethod(), null));
 			}
+			if (quitLooper)
+				getLooper().quit();
 		}
 	};
 
