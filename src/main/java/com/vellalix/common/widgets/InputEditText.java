@@ -86,9 +86,8 @@ public class InputEditText extends EditText implements TextWatcher, View.OnFocus
         }
 
         //如果检测到在提交订单时输入不符合规则,会进行检测输入框里面的规则同时切换输入框的颜色
-        if (hasError) {
-            // hasError is set only through setErrorInputTextColor. If it is true and no listener
-            // is set, this throws NullPointerException.
+        if (hasError && listener != null) {
+            // hasError is set only through setErrorInputTextColor.
             listener.afterTextChanged(this);
         }
     }
