@@ -30,9 +30,8 @@ public class YJPActionChooseDialogAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // ViewHolder is abstract, so an empty anonymous subclass is used. Inflated without a
-        // parent, the item root's layout_ attributes are not applied.
-        RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.dialog_choose_add_items, null)) {
+        // ViewHolder is abstract, so an empty anonymous subclass is used.
+        RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.dialog_choose_add_items, parent, false)) {
 
         };
         return holder;
