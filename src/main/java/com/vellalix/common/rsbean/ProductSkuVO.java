@@ -179,8 +179,16 @@ public class ProductSkuVO extends PriceVo implements Serializable, Cloneable {
 
     @Override
     public boolean equals(Object o) {
-        ProductSkuVO other = (ProductSkuVO) o;
-        return productSkuId.equals(other.productSkuId) || super.equals(o);
+        if (o instanceof ProductSkuVO && productSkuId != null
+                && productSkuId.equals(((ProductSkuVO) o).productSkuId)) {
+            return true;
+        }
+        return super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return productSkuId != null ? productSkuId.hashCode() : System.identityHashCode(this);
     }
 
     /**
@@ -265,7 +273,7 @@ public class ProductSkuVO extends PriceVo implements Serializable, Cloneable {
                     String temp = limitTag.tagDetail.substring(startIndex, endIndex);
                     limitCount = Integer.parseInt(temp.replaceAll(",", ""));
                 }
-            } catch (NumberFormatException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             }
         }
