@@ -13,16 +13,16 @@ class CardNumberWatcher extends TextWatcherAdapter {
 
 	final CardNumberPage owner;
 
-	CardNumberWatcher(CardNumberPage paramCardNumberPage)
+	CardNumberWatcher(CardNumberPage owner)
 	{
-		this.owner = paramCardNumberPage;
+		this.owner = owner;
 	}
 
 	@Override
-	public void afterTextChanged(Editable paramEditable)
+	public void afterTextChanged(Editable editable)
 	{
-		super.afterTextChanged(paramEditable);
-		String contents = paramEditable.toString();
+		super.afterTextChanged(editable);
+		String contents = editable.toString();
 		if (!TextUtil.isEmpty(contents)) {
 
 			// An x of either case is removed while fewer than four characters are typed. setText

@@ -13,9 +13,9 @@ class PayResultClickListener implements View.OnClickListener {
 
     final PayResultPage owner;
 
-    PayResultClickListener(PayResultPage paramPayResultPage)
+    PayResultClickListener(PayResultPage owner)
     {
-        this.owner = paramPayResultPage;
+        this.owner = owner;
     }
     @Override
     @SensorsDataInstrumented

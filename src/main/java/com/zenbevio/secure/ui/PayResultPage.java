@@ -38,34 +38,34 @@ public class PayResultPage extends BasePage implements View.OnClickListener{
 
 
     /**
-     * Bits 0 or 1 show confirm, bit 2 the call view, bit 3 cancel; 0 and 8 are View.VISIBLE and
-     * View.GONE. A non-null agree_no hides confirm whatever the bits say.
+     * Bits 0 or 1 show confirm, bit 2 the call view, bit 3 cancel. A non-null agree_no hides
+     * confirm whatever the bits say.
      */
-    private void showResult(String paramString)
+    private void showResult(String retCode)
     {
-        String binarys = hexToBinary(paramString);
+        String binarys = hexToBinary(retCode);
         this.titleView.setText(this.retMsg);
         // A result that is not exactly four bits leaves every view as laid out.
         if ((!TextUtil.isEmpty(binarys)) && (binarys.length() == 4)) {
             if ((binarys.charAt(0) == '1') || (binarys.charAt(1) == '1'))
-                this.confirmButton.setVisibility(0);
+                this.confirmButton.setVisibility(View.VISIBLE);
             else
-                this.confirmButton.setVisibility(8);
+                this.confirmButton.setVisibility(View.GONE);
 
             if (this.payInfo.getPayRequest().agree_no !=null) {
-                this.confirmButton.setVisibility(8);
+                this.confirmButton.setVisibility(View.GONE);
             }
 
             if (binarys.charAt(2) == '1'){
-                this.callView.setVisibility(0);
+                this.callView.setVisibility(View.VISIBLE);
             }else{
-                this.callView.setVisibility(8);
+                this.callView.setVisibility(View.GONE);
             }
 
             if (binarys.charAt(3) == '1'){
-                this.cancelButton.setVisibility(0);
+                this.cancelButton.setVisibility(View.VISIBLE);
             }else{
-                this.cancelButton.setVisibility(8);
+                this.cancelButton.setVisibility(View.GONE);
             }
         }
     }
@@ -76,12 +76,12 @@ public class PayResultPage extends BasePage implements View.OnClickListener{
      * characters or fewer, or non-hex text, give "". Values of 16 or more give more than four
      * bits.
      */
-    private String hexToBinary(String paramString)
+    private String hexToBinary(String retCode)
     {
         String result = "";
         try {
-            if (paramString.length() > 4)
-                result = Integer.toBinaryString(Integer.valueOf(paramString.substring(0, paramString.length() - 4), 16).intValue());
+            if (retCode.length() > 4)
+                result = Integer.toBinaryString(Integer.valueOf(retCode.substring(0, retCode.length() - 4), 16).intValue());
 
             if(result.length() == 1) {
                 result = "000" + result;
@@ -174,29 +174,29 @@ public class PayResultPage extends BasePage implements View.OnClickListener{
 
     @Override
     @SensorsDataInstrumented
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Confirm only finishes the page, while cancel only stores the result.
-        if (paramView == this.confirmButton)
+        if (view == this.confirmButton)
             finishPage();
-        else if (paramView == this.cancelButton)
+        else if (view == this.cancelButton)
             this.payInfo.setPayResult(this.payResult);
-        else if (paramView == this.callView) {
+        else if (view == this.callView) {
             // ACTION_DIAL opens the dialer with the service number filled in; it does not place
             // the call.
             Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.payInfo.getBasicInfo().service_phone));
             startPage(intent);
         }
-        SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
 
-        View localView = findView(ResConstants.Ids.headerClose);
+        View closeView = findView(ResConstants.Ids.headerClose);
 
-        if (localView != null) {
+        if (closeView != null) {
             PayResultClickListener listener = new PayResultClickListener(this);
-             localView.setOnClickListener(listener);
+             closeView.setOnClickListener(listener);
 
         }
 
@@ -213,7 +213,7 @@ public class PayResultPage extends BasePage implements View.OnClickListener{
 
             View authWindow = findView(ResConstants.Ids.authWindow);
         if (authWindow != null){
-            authWindow.setVisibility(8);
+            authWindow.setVisibility(View.GONE);
         }
 
     }

@@ -77,9 +77,9 @@ public class PayVerifyPage extends BasePage {
         // main pay page is restarted through the "PayMain"
         // proxy, and this page finishes.
         if (basicInfo != null) {
-            List localList = basicInfo.bindcards;
-            if ((localList != null) && (!localList.isEmpty())
-                    && (BankCardUtil.checkBindCards(this.basicInfo, localList))) {
+            List bindCards = basicInfo.bindcards;
+            if ((bindCards != null) && (!bindCards.isEmpty())
+                    && (BankCardUtil.checkBindCards(this.basicInfo, bindCards))) {
                 if (this.reshowSignCodeOnResume) {
                     this.reshowSignCodeOnResume = false;
                     showSignCodeDialog();
@@ -94,9 +94,9 @@ public class PayVerifyPage extends BasePage {
                     this.smsDialog.onResume();
                 }
             } else {
-                Intent localIntent = new Intent(this.activity, BaseActivity.class);
-                localIntent.putExtra("activity_proxy", "PayMain");
-                startPage(localIntent);
+                Intent intent = new Intent(this.activity, BaseActivity.class);
+                intent.putExtra("activity_proxy", "PayMain");
+                startPage(intent);
                 finishPage();
             }
         }

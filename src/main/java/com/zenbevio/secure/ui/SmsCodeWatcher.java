@@ -12,16 +12,16 @@ class SmsCodeWatcher extends TextWatcherAdapter {
 
     final SmsVerifyPage owner;
 
-    SmsCodeWatcher(SmsVerifyPage paramSmsVerifyPage)
+    SmsCodeWatcher(SmsVerifyPage owner)
     {
-        this.owner = paramSmsVerifyPage;
+        this.owner = owner;
     }
 
     @Override
-    public void afterTextChanged(Editable paramEditable)
+    public void afterTextChanged(Editable editable)
     {
-        super.afterTextChanged(paramEditable);
-        String contents = paramEditable.toString();
+        super.afterTextChanged(editable);
+        String contents = editable.toString();
         if (!TextUtil.isEmpty(contents) && contents.replaceAll(" ", "").length() == 6){
             owner.confirmButton.setEnabled(true);
         }else{

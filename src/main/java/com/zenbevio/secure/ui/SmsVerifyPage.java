@@ -45,16 +45,16 @@ public class SmsVerifyPage extends BasePage implements View.OnClickListener {
         if (this.bankCard == null)
             return;
         timeCount.start();
-        String str1 = this.bankCard.cardno;
+        String cardNo = this.bankCard.cardno;
 
         // Only the last four card digits are sent; a number of four characters or fewer is sent
         // whole.
-        if (str1.length() > 4)
-            str1 = str1.substring(str1.length() - 4);
+        if (cardNo.length() > 4)
+            cardNo = cardNo.substring(cardNo.length() - 4);
 
         String[] args = new String[3];
         args[0] = this.bankCard.bind_mob;
-        args[1] = str1;
+        args[1] = cardNo;
         args[2] = "find_signs";
 
         SmsRequest localSmsRequest = new SmsRequest(this.activity, this.payInfo, 0);
