@@ -27,10 +27,10 @@ public class SubmitCompletePop extends PopupWindow {
     private TextView submitTV;
     private ISubmitSuccess submitSuccess;
 
-    public SubmitCompletePop(Activity paramActivity) {
-        super(paramActivity);
-        this.mActivity = paramActivity;
-        this.inflater = ((LayoutInflater) paramActivity
+    public SubmitCompletePop(Activity activity) {
+        super(activity);
+        this.mActivity = activity;
+        this.inflater = ((LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         this.mMenuView = this.inflater.inflate(R.layout.popup_window_submit,
                 null);
@@ -42,18 +42,18 @@ public class SubmitCompletePop extends PopupWindow {
         cacleImg.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 if (SubmitCompletePop.this.isShowing()) {
                     SubmitCompletePop.this.dismiss();
                 }
-                SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
 
         submitTV.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 // The callback fires only while the popup is showing, after dismissal. It is not
                 // null-checked, so setISubmitSuccess must be called before the user can tap
                 // confirm.
@@ -61,7 +61,7 @@ public class SubmitCompletePop extends PopupWindow {
                     SubmitCompletePop.this.dismiss();
                     submitSuccess.submitOnclick();
                 }
-                SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
 
@@ -84,9 +84,9 @@ public class SubmitCompletePop extends PopupWindow {
             public void onDismiss() {
                 // Runs on every dismissal path and resets the activity window alpha to fully
                 // opaque.
-                WindowManager.LayoutParams localLayoutParams = SubmitCompletePop.this.mActivity.getWindow().getAttributes();
-                localLayoutParams.alpha =  1.0F;
-                SubmitCompletePop.this.mActivity.getWindow().setAttributes(localLayoutParams);
+                WindowManager.LayoutParams layoutParams = SubmitCompletePop.this.mActivity.getWindow().getAttributes();
+                layoutParams.alpha =  1.0F;
+                SubmitCompletePop.this.mActivity.getWindow().setAttributes(layoutParams);
             }
         });
     }
@@ -95,7 +95,7 @@ public class SubmitCompletePop extends PopupWindow {
         void submitOnclick();
     }
 
-    public void setTitle(String paramString) {
-        this.titleTV.setText(paramString);
+    public void setTitle(String title) {
+        this.titleTV.setText(title);
     }
 }
