@@ -680,8 +680,8 @@ public class CategoryView extends LinearLayout {
         // Height = three items' heights + twice the spacing + the last item's vertical padding +
         // half the last item's height. E.g. items of 40px, spacing 10, padding 8: 120 + 20 + 8 +
         // 20 = 168. Needs at least 3 adapter items.
-        ListAdapter ListAdapter = gridView.getAdapter();
-        if (ListAdapter == null) {
+        ListAdapter listAdapter = gridView.getAdapter();
+        if (listAdapter == null) {
             return;
         }
         int columns = 0;
@@ -693,9 +693,9 @@ public class CategoryView extends LinearLayout {
             Field column = clazz.getDeclaredField("mRequestedNumColumns");
             column.setAccessible(true);
             columns = (int) column.get(gridView);
-            Field horizontalSpacing = clazz.getDeclaredField("mVerticalSpacing");
-            horizontalSpacing.setAccessible(true);
-            horizontalBorderHeight = (int) horizontalSpacing.get(gridView);
+            Field verticalSpacing = clazz.getDeclaredField("mVerticalSpacing");
+            verticalSpacing.setAccessible(true);
+            horizontalBorderHeight = (int) verticalSpacing.get(gridView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -704,7 +704,7 @@ public class CategoryView extends LinearLayout {
         int itemHeight = 0;
         int marginPadding = 0;
         for (int i = 0; i < size; i++) {
-            View listItem = ListAdapter.getView(i, null, gridView);
+            View listItem = listAdapter.getView(i, null, gridView);
             // measure(0, 0) passes UNSPECIFIED specs, so each item takes its own preferred size. A
             // null convertView means a fresh view is created on every pass.
             listItem.measure(0, 0);
