@@ -31,7 +31,7 @@ public class BaseRedirectWebViewActivity extends BaseWebViewActivity implements 
         return webViewClient;
     }
 
-    private String getTokenUrl(String url, String token) {
+    public static String getTokenUrl(String url, String token) {
         if (url == null) {
             return null;
         }

@@ -175,7 +175,7 @@ public final class YJPRediectType {
                     public void onSuccess(RSRefreshToken refreshTokenRs) {
                         if (baseWebAct != null && baseWebAct.dataSet != null) {
                             baseWebAct.dataSet.clear();
-                            String newUrl = getTokenUrl(baseWebAct.query_webModel.getUrl(), refreshTokenRs.data.token);
+                            String newUrl = BaseRedirectWebViewActivity.getTokenUrl(baseWebAct.query_webModel.getUrl(), refreshTokenRs.data.token);
                             baseWebAct.loadWebUrl(newUrl);
                         }
                     }
@@ -290,28 +290,6 @@ public final class YJPRediectType {
                     }
                 }
             }
-        }
-    }
-
-    private String getTokenUrl(String url, String token) {
-        String tokenKey = "token=";
-        if (url == null) {
-            return null;
-        }
-        int startIndex = url.indexOf("?token=");
-        if (startIndex == -1) {
-            startIndex = url.indexOf("&token=");
-        }
-        if (startIndex != -1) {
-            String stringToken = tokenKey + token;
-            startIndex++;
-            int endIndex = url.indexOf("&", startIndex);
-            if (endIndex == -1) {
-                endIndex = url.length();
-            }
-            return url.substring(0, startIndex) + stringToken + url.substring(endIndex);
-        } else {
-            return url.indexOf("?") == -1 ? url + "?" + tokenKey + token : url + "&" + tokenKey + token;
         }
     }
 
