@@ -413,10 +413,6 @@ public class ItemProductsScanList {
     /**
      * 设置结果返回数据
      */
-    private void putExtrasToProductList(int count) {
-        putExtrasToProductList(mSkuVO, count);
-    }
-
     private void putExtrasToProductList(ProductSkuVO skuVO, int count) {
 
         // A result is set only when hosted by the scan activity. Each add replaces the earlier
