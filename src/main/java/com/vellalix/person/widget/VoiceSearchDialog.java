@@ -56,7 +56,6 @@ public class VoiceSearchDialog extends BaseDialog {
     private SpeechRecognizer mIat;
     private HashMap<String, String> mIatResults = new LinkedHashMap<String, String>();
     private boolean mFinished;
-    private boolean mIsLastResult;
 
     public VoiceSearchDialog(Context context) {
         super(context);
@@ -224,8 +223,7 @@ public class VoiceSearchDialog extends BaseDialog {
         @Override
         public void onResult(RecognizerResult results, boolean isLast) {
             // Runs for every result, whether or not isLast is set.
-            mIsLastResult = isLast;
-            printResult(results);
+            printResult(results, isLast);
 
             if (isLast && !mFinished) {
                 mIat.stopListening();
@@ -247,7 +245,7 @@ public class VoiceSearchDialog extends BaseDialog {
     /**
      * 返回的结果
      */
-    private void printResult(RecognizerResult results) {
+    private void printResult(RecognizerResult results, boolean isLast) {
         // If the JSON cannot be parsed, sn stays null and the text is stored under a null key.
         String text = JsonParser.parseIatResult(results.getResultString());
         String sn = null;
@@ -259,7 +257,7 @@ public class VoiceSearchDialog extends BaseDialog {
             e.printStackTrace();
         }
         // After the last segment, ends the current session. onResult then starts a new one.
-        if (mIsLastResult) {
+        if (isLast) {
             mIat.cancel();
             mIat.stopListening();
         }
