@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.mirito.component.developmodel.activity.LoadReadWebViewActivity;
 import com.mirito.component.developmodel.activity.LogListActivity;
 import com.mirito.component.developmodel.activity.LogReadActivity;
+import com.mirito.component.developmodel.widget.log.LogModel;
 import com.mirito.component.developmodel.widget.log.LogRecorder;
 import com.alvovo.tools.okhttp.utils.OkHttpNormalUtils;
 
@@ -91,6 +92,22 @@ public class DevelopModelTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("url:http://127.0.0.1/User/Detail\nparams:"));
+    }
+
+    @Test
+    public void aFullLogDropsItsOldestEntryAfterTheListSortedItNewestFirst() throws Exception {
+        DevelopModel.record("http://127.0.0.1/oldest", "{}", "{}");
+        Thread.sleep(5);
+        for (int i = 0; i < 20; i++) {
+            DevelopModel.record("http://127.0.0.1/call" + i, "{}", "{}");
+        }
+        Robolectric.buildActivity(LogListActivity.class).setup();
+        DevelopModel.record("http://127.0.0.1/newest", "{}", "{}");
+
+        assertEquals(21, LogRecorder.getInstance().logs.size());
+        for (LogModel held : LogRecorder.getInstance().logs) {
+            assertTrue(held.request, !held.request.endsWith("/oldest"));
+        }
     }
 
     @Test

@@ -24,9 +24,16 @@ public class LogRecorder {
 	// Drops the oldest entry once more than 20 are held
 	public void addLog(LogModel log) {
 		// The size check runs before the add, so the list settles at 21 entries: at 21 one is
-		// removed, then one is added.
+		// removed, then one is added. The log list screen sorts this list newest first, so the
+		// oldest entry is found by its date, not by its place.
 		if (logs.size() > 20) {
-			logs.remove(0);
+			LogModel oldest = logs.get(0);
+			for (LogModel held : logs) {
+				if (held.date.before(oldest.date)) {
+					oldest = held;
+				}
+			}
+			logs.remove(oldest);
 		}
 		logs.add(log);
 	}
