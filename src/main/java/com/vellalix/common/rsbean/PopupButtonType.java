@@ -19,8 +19,8 @@ public enum PopupButtonType {
 
 
     /**
-     * Returns the constant name, not the value. Only code 1 gives 链接; every other code falls back
-     * to 关闭.
+     * Returns the constant name, not the value. Code 1 gives 链接 and code 2 gives 搜索; every other
+     * code falls back to 关闭.
      */
     public static String getStateName(int code) {
         String result = null;
@@ -30,6 +30,9 @@ public enum PopupButtonType {
                 break;
             case 1:
                 result = PopupButtonType.链接.name();
+                break;
+            case 2:
+                result = PopupButtonType.搜索.name();
                 break;
             default:
                 result = PopupButtonType.关闭.name();
