@@ -1,10 +1,12 @@
 package com.vellalix.commonbusiness.common.bean.resp;
 
+import java.io.Serializable;
+
 /**
  * Amounts are doubles. toString shows only some of them; accountSurplusAmount and oddBalanceAmount
  * are not printed.
  */
-public class BizUserWalletVO {
+public class BizUserWalletVO implements Serializable {
     public double accountSurplusAmount;
     public double wineScoreAmount;
     public double bonusAmount;

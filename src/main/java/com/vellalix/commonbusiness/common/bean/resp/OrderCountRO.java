@@ -1,10 +1,12 @@
 package com.vellalix.commonbusiness.common.bean.resp;
 
+import java.io.Serializable;
+
 /**
  * Plain counters that default to 0. returnCount includes exchanges, which swapCount counts
  * separately.
  */
-public class OrderCountRO {
+public class OrderCountRO implements Serializable {
     public int readlySend;  //准备发货
     public int hasSend;     //已发货
     public int hasComplete; //已完成
