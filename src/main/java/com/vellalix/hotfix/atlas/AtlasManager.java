@@ -94,14 +94,13 @@ public class AtlasManager {
                 /***************
                  * 初始化各个Bundle的Register
                  */
-                try {
-                    // Pass two starts only after all dependencies are requested. One try wraps the
-                    // whole loop, so the first failure stops registration of every bundle after
-                    // it.
-                    for (String bundleName : getInitBundles()) {
-                        if (TextUtils.isEmpty(bundleName)) {
-                            continue;
-                        }
+                // Pass two starts only after all dependencies are requested. Each bundle has its
+                // own try, so a failure is only printed and the next bundle is still registered.
+                for (String bundleName : getInitBundles()) {
+                    if (TextUtils.isEmpty(bundleName)) {
+                        continue;
+                    }
+                    try {
                         ClassLoader classLoader = Atlas.getInstance().getBundleClassLoader(bundleName);
                         // Example: bundle com.mirito.shopmall.user.login loads
                         // com.mirito.shopmall.user.login.bundle.Register through that bundle's
@@ -111,10 +110,9 @@ public class AtlasManager {
                         // its only argument, and must be a CmptRegisterBase.
                         Constructor<?> constructor = targetClass.getConstructor(String.class);
                         ((CmptRegisterBase) constructor.newInstance(bundleName)).regist();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
-
-                } catch (Exception e) {
-                    e.printStackTrace();
                 }
                 return null;
             }
