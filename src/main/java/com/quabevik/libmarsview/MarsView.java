@@ -13,6 +13,8 @@ import com.quabevik.libmarsview.protocol.UrlLoadCallBack;
 import com.quabevik.libmarsview.utils.FileChooseUtils;
 import com.quabevik.libmarsview.webview.MarsWebView;
 
+import org.json.JSONObject;
+
 /**
  * MarsWebView
  */
@@ -127,10 +129,14 @@ public class MarsView extends LinearLayout {
     public void callJs(String functionName, String params, JsCallBack back) {
         if (!TextUtils.isEmpty(functionName)) {
             String url;
+            // A call that throws still alerts, with no message, so that its callback is answered.
+            // params go as a JS string literal; loadUrl URL-decodes a javascript: URL, so a '%'
+            // goes as "%25".
             if (TextUtils.isEmpty(params)) {
-                url = String.format("javascript:alert(%1$s())", functionName);
+                url = String.format("javascript:try{alert(%1$s())}catch(e){alert()}", functionName);
             } else {
-                url = String.format("javascript:alert(%1$s(\"%2$s\"))", functionName, params);
+                url = String.format("javascript:try{alert(%1$s(%2$s))}catch(e){alert()}", functionName,
+                        JSONObject.quote(params).replace("%", "%25"));
             }
             jsIntercept.setCallBack(back);
             webView.setJsIntercept(jsIntercept);

@@ -24,6 +24,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class MarsActivityTest {
 
@@ -64,6 +68,27 @@ public class MarsActivityTest {
         assertTrue(answer, answer.contains("\\\"channel\\\":\\\"all\\\""));
 
         assertFalse(web.getWebClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:8080/h5/next.html"));
+        controller.destroy();
+    }
+
+    @Test
+    public void eachCalledFunctionAnswersItsOwnCallbackWithItsParamsQuoted() {
+        ActivityController<MarsActivity> controller = open();
+        MarsWebView web = webOf(controller.get());
+        final List<String> first = new ArrayList<>();
+        final List<String> second = new ArrayList<>();
+
+        controller.get().callFunction("show", "say \"hi\" 100%", first::add);
+        assertEquals("javascript:try{alert(show(\"say \\\"hi\\\" 100%25\"))}catch(e){alert()}",
+                shadowOf(web).getLastLoadedUrl());
+        controller.get().callFunction("count", null, second::add);
+
+        assertTrue(web.getJsIntercept().onJsAlert("shown"));
+        assertTrue(web.getJsIntercept().onJsAlert("3"));
+        assertEquals(Collections.singletonList("shown"), first);
+        assertEquals(Collections.singletonList("3"), second);
+        // the page's own alert shows again
+        assertFalse(web.getJsIntercept().onJsAlert("hello"));
         controller.destroy();
     }
 
