@@ -161,9 +161,15 @@ public class BusinessPresentersTest {
 
     @Test
     public void uploadedAnalysisIsNoticedToTheServer() throws Exception {
-        AnalysisRecord.add(new AnalysisRecord(AnalysisRecord.TYPE_EVENT, "Product_Click", "点击产品", null, "Home", "首页", null));
+        AnalysisRecord uploaded = new AnalysisRecord(AnalysisRecord.TYPE_EVENT, "Product_Click", "点击产品", null, "Home", "首页", null);
+        AnalysisRecord.add(uploaded);
         new YJPAnalysisUploadPresenter(activity).uploadDataAnalysis(true);
+        // recorded while the upload runs: it waits for the next upload
+        AnalysisRecord later = new AnalysisRecord(AnalysisRecord.TYPE_EVENT, "Cart_Click", "点击购物车", null, "Home", "首页", null);
+        AnalysisRecord.add(later);
         ScreensServer.await(() -> !server.server.store().records("analysisUploads").isEmpty());
+        assertTrue(uploaded.isReported());
+        assertFalse(later.isReported());
         Map<String, Object> notice = server.server.store().records("analysisUploads").get(0);
         assertEquals("mall", notice.get("appcode"));
         assertTrue(String.valueOf(notice.get("filename")).endsWith(".zip"));

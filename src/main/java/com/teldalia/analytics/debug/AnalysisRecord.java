@@ -59,6 +59,15 @@ public class AnalysisRecord {
     }
 
     /**
+     * 上传成功：把上传的这些记录标为已上报
+     */
+    public static synchronized void markReported(List<AnalysisRecord> records) {
+        for (AnalysisRecord record : records) {
+            record.reported = true;
+        }
+    }
+
+    /**
      * 记录的副本，最早的在前
      */
     public static synchronized List<AnalysisRecord> getRecords() {

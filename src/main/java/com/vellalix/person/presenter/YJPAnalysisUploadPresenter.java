@@ -37,8 +37,10 @@ public class YJPAnalysisUploadPresenter {
      */
     public void uploadDataAnalysis(final boolean showPrint) {
         List<Map> dataList = new ArrayList<>();
+        final List<AnalysisRecord> uploaded = new ArrayList<>();
         for (AnalysisRecord record : AnalysisRecord.getRecords()) {
             if (!record.isReported()) {
+                uploaded.add(record);
                 Map<String, Object> row = new HashMap<>();
                 row.put("type", record.type);
                 row.put("id", record.id);
@@ -64,7 +66,7 @@ public class YJPAnalysisUploadPresenter {
                             LogUtils.log("upload", "data analysis upload " + (success ? "success" : "failed: " + msg));
                         }
                         if (success) {
-                            AnalysisRecord.markAllReported();
+                            AnalysisRecord.markReported(uploaded);
                             noticeBI(request);
                         }
                     }
