@@ -1,6 +1,8 @@
 package com.lantarix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,10 +80,11 @@ public class ProductsScanListTest {
 
     public static class Cart {
         static final List<AddShopCartDTO> added = new ArrayList<>();
+        static int code;
 
         public void addDTOShopCart(RouterCallback callback, List<AddShopCartDTO> datas) {
             added.addAll(datas);
-            callback.callback(new RouterCallback.Result<>(null));
+            callback.callback(new RouterCallback.Result<>(code, "", null));
         }
     }
 
@@ -96,6 +99,7 @@ public class ProductsScanListTest {
         ZenderixRouter.regist(new ServiceStub<>(RouterRules.CM_SHOP_CART, CartRoutes.class));
         ZenderixRouter.regist(new ServiceStub<>(RouterRules.CM_PRODUCT_SEARCH, DetailRoutes.class));
         Cart.added.clear();
+        Cart.code = 0;
     }
 
     @After
@@ -154,6 +158,15 @@ public class ProductsScanListTest {
         shadowOf(Looper.getMainLooper()).idle();
         String price = ((TextView) card(page, "s2003").getView().findViewById(R.id.tv_price)).getText().toString();
         assertTrue(price, price.contains("48.00"));
+
+        // a refused add shows no success and sets no result
+        Cart.code = 1;
+        card(page, "s2001").getView().findViewById(R.id.iv_add_shop_car).performClick();
+        ScreensServer.await(() -> !Cart.added.isEmpty());
+        assertNotEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(page).getResultIntent());
+        Cart.added.clear();
+        Cart.code = 0;
 
         card(page, "s2001").getView().findViewById(R.id.iv_add_shop_car).performClick();
         ScreensServer.await(() -> !Cart.added.isEmpty());

@@ -399,8 +399,10 @@ public class ItemProductsScanList {
                 .navigate(new RouterCallback<RSBaseData>() {
                     @Override
                     public void callback(RouterCallback.Result<RSBaseData> result) {
-                        // This type is always 搜索列表 here, so the toast and result always run.
-                        if (vo.addShopCartType != ApiConstants.AddShopCartType.所有.type) { // 全部
+                        // The type is always 搜索列表 here, so the toast and result run whenever
+                        // the cart answers code 0.
+                        if (result != null && result.getCode() == 0
+                                && vo.addShopCartType != ApiConstants.AddShopCartType.所有.type) { // 全部
                             ToastUtils.show(mContext, "加入购物车成功");
                             // The sku and count are taken from the request, not read again
                             // when the callback runs.
