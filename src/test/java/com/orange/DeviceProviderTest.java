@@ -1,8 +1,11 @@
 package com.orange;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
+import android.content.ContentValues;
+import android.net.Uri;
 import android.os.Environment;
 
 import com.alvovo.tools.utils.AppConfig;
@@ -35,6 +38,19 @@ public class DeviceProviderTest {
 
         new AndroidUtil().update(app, "device-3");
         assertEquals(Collections.singleton("device-3"), AndroidUtil.query(app));
+    }
+
+    @Test
+    public void withoutTheSdCardAnInsertKeepsNothingAndDoesNotThrow() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        Robolectric.setupContentProvider(DeviceProvider.class, AndroidUtil.getDeviceAuthority(app));
+        ContentValues values = new ContentValues();
+        values.put("deviceId", "device-1");
+
+        assertNull(app.getContentResolver().insert(
+                Uri.parse("content://" + AndroidUtil.getDeviceAuthority(app) + "/device"), values));
+        assertEquals(Collections.emptySet(), AndroidUtil.query(app));
     }
 
     @Test

@@ -86,13 +86,17 @@ public class DeviceProvider extends ContentProvider {
     @Override
     public Uri insert(@NonNull Uri uri, @Nullable ContentValues values) {
         Uri resultUri = null;
-        switch (uriMatcher.match(uri)) {
-            case 1:
-                SQLiteDatabase sqLiteDatabase = dbHelper.getWritableDatabase();
-                long filmId = sqLiteDatabase.insert(tableName, null, values);
-                resultUri = ContentUris.withAppendedId(uri,filmId);
-                break;
+        try {
+            switch (uriMatcher.match(uri)) {
+                case 1:
+                    SQLiteDatabase sqLiteDatabase = dbHelper.getWritableDatabase();
+                    long filmId = sqLiteDatabase.insert(tableName, null, values);
+                    resultUri = ContentUris.withAppendedId(uri,filmId);
+                    break;
 
+            }
+        } catch (Exception e) {
+            Log.e("DeviceProvider", "insert failed: " + uri, e);
         }
         return resultUri;
     }
