@@ -53,9 +53,7 @@ public class AnalysisRecord {
      * 上报：之前的记录全部标为已上报
      */
     public static synchronized void markAllReported() {
-        for (AnalysisRecord record : sRecords) {
-            record.reported = true;
-        }
+        markReported(sRecords);
     }
 
     /**
